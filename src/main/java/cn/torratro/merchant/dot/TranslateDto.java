@@ -1,0 +1,4 @@
+package cn.torratro.merchant.dot;
+
+public class TranslateDto {
+}

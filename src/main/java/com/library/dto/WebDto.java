@@ -1,0 +1,5 @@
+package com.library.dto;
+
+public class WebDto {
+    public String content;
+}

@@ -1,0 +1,5 @@
+package com.library.utils.statusview;
+
+public interface OnRetryListener {
+    void onRetry();
+}
