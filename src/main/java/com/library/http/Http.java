@@ -1,10 +1,13 @@
 package com.library.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.library.R;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -44,7 +47,14 @@ public class Http {
                     }
                 })
                 .build();
-        retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+        // Answers reach the callbacks on the main thread, where they touch views.
+        final Handler main = new Handler(Looper.getMainLooper());
+        Executor mainThread = new Executor() {
+            @Override public void execute(Runnable command) {
+                main.post(command);
+            }
+        };
+        retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(mainThread)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         retrofitImage = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
