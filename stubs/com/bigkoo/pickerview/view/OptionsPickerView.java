@@ -19,7 +19,7 @@ public class OptionsPickerView {
     private final NumberPicker first;
     private final NumberPicker second;
     private List<String> firstItems;
-    private List<List<String>> secondItems;
+    private List<? extends List<String>> secondItems;
 
     public OptionsPickerView(Context context, final OnOptionsSelectListener listener) {
         dialog = new Dialog(context);
@@ -56,7 +56,7 @@ public class OptionsPickerView {
         picker.setValue(0);
     }
 
-    public void setPicker(List<String> options1, List<List<String>> options2) {
+    public void setPicker(List<String> options1, List<? extends List<String>> options2) {
         firstItems = options1;
         secondItems = options2;
         fill(first, firstItems);

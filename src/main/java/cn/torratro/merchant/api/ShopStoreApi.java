@@ -295,4 +295,11 @@ public interface ShopStoreApi {
             @Field("pdcAmount") String pdcAmount,
             @Field("pdcType") int pdcType
     );
+
+    /**
+     * A store's public page: logo, name, area, stars, followers and description.
+     */
+    @FormUrlEncoded
+    @POST("api/shopStore/storeDetailsById")
+    Call<JsonResult<ShopDetailDto>> storeDetailsById(@Field("storeId") String storeId);
 }

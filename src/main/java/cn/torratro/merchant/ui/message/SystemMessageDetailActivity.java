@@ -11,7 +11,7 @@ import cn.torratro.merchant.R;
 import cn.torratro.merchant.api.Api;
 import cn.torratro.merchant.dot.SystemMessageDetailDto;
 import cn.torratro.merchant.ui.auths.LoginActivity;
-import cn.torratro.merchant.utils.RichTextUtils1;
+import cn.torratro.merchant.utils.RichTextUtils;
 
 import com.library.activity.BaseActivity;
 import com.library.http.CallBack;
@@ -60,7 +60,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
                 // Concatenating with "" shows a null title or content as the text "null" instead
                 // of throwing.
                 mTvTitle.setText(systemMessageDetailDto.getTitle()+"");
-                RichTextUtils1.setText(tv_content,systemMessageDetailDto.getContent()+"");
+                RichTextUtils.setText(tv_content,systemMessageDetailDto.getContent()+"");
             }
 
             @Override

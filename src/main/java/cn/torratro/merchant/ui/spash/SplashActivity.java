@@ -47,6 +47,7 @@ import com.smarx.notchlib.NotchScreenManager;
  * 启动页面(无标题栏)
  */
 public class SplashActivity extends BaseFullScreenActivity {
+    private static final int REQUEST_GUIDE = 1;
     private LoginViewModel mViewModel;
     private LoginFragmentViewModel mFragmentViewModel;
     private SplashViewModel model;
@@ -107,7 +108,8 @@ public class SplashActivity extends BaseFullScreenActivity {
                     if (type == 0) {
                         finish();
                     } else {
-                        toMain();
+                        // The guide shows once; its start button comes back here and routes on.
+                        startActivityForResult(new Intent(mContext, GuideActivity.class), REQUEST_GUIDE);
                         Hawk.put("first_service", true);
                         protalServiceDialog.dismiss();
                     }
@@ -315,6 +317,14 @@ public class SplashActivity extends BaseFullScreenActivity {
             callback.onError(resource.errorCode, resource.getMessage());
         } else if (resource.status == Status.LOADING) {
             callback.onLoading(resource.data);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_GUIDE) {
+            toMain();
         }
     }
 

@@ -1,0 +1,7 @@
+package cn.torratro.merchant.im.common.enums;
+
+public enum Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
