@@ -319,8 +319,13 @@ public class Backend {
         order.with("goodsAmount", money(sum)).with("orderAmount", money(sum.add(order.d("shippingFee"))));
     }
 
-    private void checkCode(String mobile, String type, String code) {
-        require(!code.isEmpty() && code.equals(codes.get(mobile + ":" + type)), "验证码错误");
+    /** The code must be the last one sent to this phone for one of the given message types. */
+    private void checkCode(String mobile, String code, String... types) {
+        boolean ok = false;
+        for (String type : types) {
+            ok |= !code.isEmpty() && code.equals(codes.get(mobile + ":" + type));
+        }
+        require(ok, "验证码错误");
     }
 
     private J login(J account) {
@@ -430,13 +435,13 @@ public class Backend {
             return null;
         });
         open.put("api/common/msgCodeCheck", req -> {
-            checkCode(req.get("mobile"), req.get("msgType"), req.get("code"));
+            checkCode(req.get("mobile"), req.get("code"), req.get("msgType"));
             return null;
         });
         open.put("api/auths/registerStoreUser", req -> {
             String mobile = req.get("mobile");
             require(!accounts.containsKey(mobile), "手机号码已注册");
-            checkCode(mobile, "1", req.get("code"));
+            checkCode(mobile, req.get("code"), "1", "6");
             require(req.get("password").length() >= 6, "密码至少6位");
             newAccount(mobile, req.get("password"));
             return login(accounts.get(mobile));
@@ -445,7 +450,7 @@ public class Backend {
             J account = accounts.get(req.get("mobile"));
             require(account != null, "手机号码不存在");
             if (req.get("loginType").equals("2")) {
-                checkCode(req.get("mobile"), "5", req.get("code"));
+                checkCode(req.get("mobile"), req.get("code"), "5");
             } else {
                 require(account.s("password").equals(req.get("password")), "密码错误");
             }
@@ -454,7 +459,7 @@ public class Backend {
         open.put("api/auths/resetStoreUserPassword.json", req -> {
             J account = accounts.get(req.get("mobile"));
             require(account != null, "手机号码不存在");
-            checkCode(req.get("mobile"), "2", req.get("code"));
+            checkCode(req.get("mobile"), req.get("code"), "2");
             require(req.get("password").equals(req.get("repassword")), "两次密码不一致");
             account.put("password", req.get("password"));
             return null;
@@ -468,7 +473,7 @@ public class Backend {
         });
         open.put("api/auths/bindOpendId", req -> {
             String mobile = req.get("loginMemberMobile");
-            checkCode(mobile, "6", req.get("code"));
+            checkCode(mobile, req.get("code"), "6");
             if (!accounts.containsKey(mobile)) {
                 throw new Fail("10002", "手机号码未注册");
             }
@@ -511,8 +516,8 @@ public class Backend {
             String old = req.account.s("mobile");
             String mobile = req.get("account");
             require(!accounts.containsKey(mobile), "手机号码已注册");
-            checkCode(old, "8", req.get("currentCode"));
-            checkCode(mobile, "7", req.get("code"));
+            checkCode(old, req.get("currentCode"), "8");
+            checkCode(mobile, req.get("code"), "7");
             accounts.remove(old);
             accounts.put(mobile, req.account.with("mobile", mobile));
             sessions.replaceAll((k, v) -> v.equals(old) ? mobile : v);

@@ -1,15 +1,40 @@
 package cn.torratro.merchant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torratro.merchant.api.Api;
+import cn.torratro.merchant.base.AppApplaction;
+import cn.torratro.merchant.dot.LoginDto;
+
+import com.orhanobut.hawk.Hawk;
+import com.yuyh.library.imgsel.ISNav;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -29,9 +54,71 @@ public abstract class AppTest {
         backend = Backend.start(8080);
     }
 
+    /** Runs what the last taps posted: ButterKnife takes taps again only once its re-enable has run. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Signs in as the given merchant the way the login screen stores it, past the agreement. */
+    protected static LoginDto signIn(String mobile, String password) throws IOException {
+        LoginDto dto = Api.AUTH_API.login("", "1", mobile, password).execute().body().data;
+        AppApplaction.login(dto);
+        Hawk.put("first_service", true);
+        return dto;
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** A tap, and the moment after it (ButterKnife ignores a second tap until the looper runs). */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The row at this position, with the list laid out tall enough to hold it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Puts n pictures in the device's Pictures folder, where the album stand-in finds them. */
+    protected static void pictures(int n) throws IOException {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        for (int i = 0; i < n; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "picture" + i + ".png"))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Runs the album or camera the screen has just opened and hands its answer back. */
+    protected static void pick(Activity screen) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<ISNav.PickActivity> picker = Robolectric.buildActivity(ISNav.PickActivity.class, request.intent).setup();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+    }
+
+    /** Waits for the screen to start another, checks which, and opens it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds: answers arrive from the network threads. */
@@ -46,6 +133,6 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out; last toast: " + toast(), condition.getAsBoolean());
     }
 }

@@ -572,6 +572,7 @@ public class MerchantSettledActivity extends BaseActivity {
                         }
                     }
                 }
+                adapter.notifyDataSetChanged();
 
                 mLlFail.setVisibility(View.GONE);
                 mLlWrite.setVisibility(View.VISIBLE);

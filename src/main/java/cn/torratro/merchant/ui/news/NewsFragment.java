@@ -77,9 +77,11 @@ public class NewsFragment extends BaseFullScreenFragment {
             }
         });
 
-        // Cleared first so a repeated init does not stack extra HotFragment instances.
+        // Cleared first so a repeated init does not stack extra pages; one page per news_title.
         fragments.clear();
         fragments.add(new HotFragment());
+        fragments.add(new AnswerFragment());
+        fragments.add(new OfficialFragment());
         mVpNews.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
