@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's chat manager: the conversations of the signed-in user. A sent message
-// is added to its conversation and reported as delivered to the server.
+// Stand-in for the IM SDK's chat manager: the conversations of one user. A sent message is added
+// to the sender's conversation with the receiver and to the receiver's with the sender.
 package com.hyphenate.chat;
 
 import java.util.LinkedHashMap;
@@ -31,6 +31,8 @@ public class EMChatManager {
         message.from = owner;
         message.status = EMMessage.Status.INPROGRESS;
         getConversation(message.getTo(), true).messages.add(message);
+        message.unread = true;
+        EMClient.getInstance().chatManager(message.getTo()).getConversation(owner, true).messages.add(message);
         message.status = EMMessage.Status.SUCCESS;
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the Hyphenate (Easemob) IM client. The IM server cannot be reached from here: this
 // keeps one device's chat in memory. Login and logout answer through their callbacks on the main
-// thread; each signed-in user has their own conversations.
+// thread; each user who signs in on the device has their own conversations, and a message sent to
+// another of them lands in theirs too, unread until they open it.
 package com.hyphenate.chat;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,9 +21,19 @@ public class EMClient {
     private final EMOptions options = new EMOptions();
     private final Handler main = new Handler(Looper.getMainLooper());
     private String currentUser;
+    private Context appContext;
 
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the client for this app process; a new process starts with no chats in memory. */
+    public void init(Context context, EMOptions options) {
+        if (context.getApplicationContext() != appContext) {
+            appContext = context.getApplicationContext();
+            users.clear();
+            currentUser = null;
+        }
     }
 
     public void login(final String username, String password, final EMCallBack callback) {
@@ -32,9 +44,7 @@ public class EMClient {
                     return;
                 }
                 currentUser = username;
-                if (!users.containsKey(username)) {
-                    users.put(username, new EMChatManager(username));
-                }
+                chatManager(username);
                 callback.onSuccess();
             }
         });
@@ -63,6 +73,14 @@ public class EMClient {
     public EMChatManager chatManager() {
         EMChatManager manager = currentUser == null ? null : users.get(currentUser);
         return manager == null ? new EMChatManager("") : manager;
+    }
+
+    /** The chats of a user of this device, made when first needed. */
+    EMChatManager chatManager(String user) {
+        if (!users.containsKey(user)) {
+            users.put(user, new EMChatManager(user));
+        }
+        return users.get(user);
     }
 
     public EMOptions getOptions() {

@@ -32,16 +32,19 @@ public class EMConversation {
     public int getUnreadMsgCount() {
         int unread = 0;
         for (EMMessage message : messages) {
-            if (message.unread) {
+            if (message.unread && message.direct() == EMMessage.Direct.RECEIVE) {
                 unread++;
             }
         }
         return unread;
     }
 
+    /** Reading the received messages is what the sender sees as their read mark. */
     public void markAllMessagesAsRead() {
         for (EMMessage message : messages) {
-            message.unread = false;
+            if (message.direct() == EMMessage.Direct.RECEIVE) {
+                message.unread = false;
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class EMMessage {
 
@@ -15,6 +16,7 @@ public class EMMessage {
     private final EMMessageBody body;
     private final String to;
     private final long time = System.currentTimeMillis();
+    private final String msgId = UUID.randomUUID().toString();
     private final Map<String, String> attributes = new HashMap<>();
     String from;
     Status status = Status.CREATE;
@@ -41,9 +43,13 @@ public class EMMessage {
         return to.equals(EMClient.getInstance().getCurrentUser()) ? Direct.RECEIVE : Direct.SEND;
     }
 
-    /** Acknowledged once read by the other side, which cannot happen without the IM server. */
+    /** Acknowledged once the receiver has read it. */
     public boolean isAcked() {
-        return false;
+        return !unread;
+    }
+
+    public String getMsgId() {
+        return msgId;
     }
 
     public void setAttribute(String name, String value) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.torratro.merchant.api.Api;
 import cn.torratro.merchant.base.AppApplaction;
 import cn.torratro.merchant.dot.LoginDto;
+import cn.torratro.merchant.ui.spash.SplashActivity;
 
 import com.orhanobut.hawk.Hawk;
 import com.yuyh.library.imgsel.ISNav;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
@@ -73,6 +75,14 @@ public abstract class AppTest {
         return dto;
     }
 
+    /** Signs in and starts the app from its launcher, as far as the main screen. */
+    protected static MainActivity openMain(String mobile) throws IOException {
+        signIn(mobile, "123456");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next(splash, MainActivity.class);
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -91,7 +101,10 @@ public abstract class AppTest {
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position + " of " + list.getAdapter().getItemCount() + ", children " + list.getChildCount()
+                + ", attached " + list.isAttachedToWindow() + ", lm " + list.getLayoutManager(), holder != null);
+        return holder.itemView;
     }
 
     /** Puts n pictures in the device's Pictures folder, where the album stand-in finds them. */

@@ -21,6 +21,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
+import java.util.List;
+
 public class EaseChatFragment extends Fragment {
 
     public interface ChatRowProvider {
@@ -38,10 +40,12 @@ public class EaseChatFragment extends Fragment {
     private OnMenuClickListener menuListener;
     private RecyclerView list;
 
-    public static EaseChatFragment newInstance(String conversationId) {
+    /** historyMsgId: the message to show first, or null for the newest. */
+    public static EaseChatFragment newInstance(String conversationId, String historyMsgId) {
         EaseChatFragment fragment = new EaseChatFragment();
         Bundle args = new Bundle();
         args.putString("conversationId", conversationId);
+        args.putString("history_msg_id", historyMsgId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,6 +82,14 @@ public class EaseChatFragment extends Fragment {
                 return conversation.getAllMessages().size();
             }
         });
+        List<EMMessage> messages = conversation.getAllMessages();
+        int first = messages.size() - 1;
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getMsgId().equals(getArguments().getString("history_msg_id"))) {
+                first = i;
+            }
+        }
+        list.scrollToPosition(Math.max(0, first));
         final EditText input = root.findViewById(R.id.et_sendmessage);
         root.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

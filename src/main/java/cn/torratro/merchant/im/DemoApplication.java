@@ -14,5 +14,6 @@ public class DemoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DemoHelper.getInstance().init(this);
     }
 }

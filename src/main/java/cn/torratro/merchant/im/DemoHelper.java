@@ -1,7 +1,10 @@
 package cn.torratro.merchant.im;
 
+import android.content.Context;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 
 /**
  * The IM session: whether someone is signed in, and signing out.
@@ -13,6 +16,13 @@ public class DemoHelper {
 
     public static DemoHelper getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Starts the IM client for this process.
+     */
+    public void init(Context context) {
+        EMClient.getInstance().init(context, new EMOptions());
     }
 
     public boolean isLoggedIn() {

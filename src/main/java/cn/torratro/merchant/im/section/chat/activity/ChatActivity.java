@@ -68,6 +68,7 @@ public class ChatActivity extends BaseActivity {
 
     private String conversationId;
     private String goodsId;
+    private String historyMsgId;
     private ShopGoods4IdDto.ShopGoodsBean goods;
     private int leastNumber = 1;
     private int number = 1;
@@ -85,6 +86,7 @@ public class ChatActivity extends BaseActivity {
     protected void onGetBundle(Bundle bundle) {
         conversationId = bundle.getString("conversationId");
         goodsId = bundle.getString("goodsId");
+        historyMsgId = bundle.getString("history_msg_id");
     }
 
     @Override
@@ -96,7 +98,7 @@ public class ChatActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle(conversationId);
         mRealShop.setVisibility(View.GONE);
-        chatFragment = EaseChatFragment.newInstance(conversationId);
+        chatFragment = EaseChatFragment.newInstance(conversationId, historyMsgId);
         chatFragment.setChatRowProvider(new EaseChatFragment.ChatRowProvider() {
             @Override
             public EaseChatRow getChatRow(Context context, EMMessage message, int position) {

@@ -2,9 +2,8 @@ package cn.torratro.merchant.im.section.chat.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.utils.glide.GlideUtil;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import cn.torratro.merchant.R;
 
 /**
- * The device's videos, newest first, in a grid; a tap answers the host with the video's path.
+ * The videos in the device's Movies folder, newest first, in a grid; a tap answers the host with
+ * the video's path.
  */
 public class ImageGridFragment extends Fragment {
 
@@ -31,10 +34,11 @@ public class ImageGridFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.demo_fragment_image_grid, container, false);
         final List<String> videos = new ArrayList<>();
-        try (Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA}, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                videos.add(cursor.getString(0));
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles(File::isFile);
+        if (files != null) {
+            Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
+            for (File file : files) {
+                videos.add(file.getAbsolutePath());
             }
         }
         root.findViewById(R.id.tv_empty).setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
