@@ -33,7 +33,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (getChildCount() > 0) {
             getChildAt(0).setOnScrollChangeListener(new OnScrollChangeListener() {
                 @Override public void onScrollChange(View v, int x, int y, int oldX, int oldY) {
-                    if (!v.canScrollVertically(1)) {
+                    // A real scroll (not the report after a layout) that reached the end.
+                    if (y != oldY && !v.canScrollVertically(1)) {
                         loadMore();
                     }
                 }

@@ -24,8 +24,7 @@ import com.orhanobut.hawk.Hawk;
 import com.yuyh.library.imgsel.ISNav;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,8 +50,9 @@ public abstract class AppTest {
 
     protected static Backend backend;
 
-    @BeforeClass
-    public static void startBackend() throws IOException {
+    /** Each test starts from the seed. */
+    @Before
+    public void startBackend() throws IOException {
         backend = Backend.start(8080);
     }
 
@@ -60,10 +60,6 @@ public abstract class AppTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
         backend.stop();
     }
 

@@ -246,8 +246,10 @@ public class ChangeOrderPriceActivity extends BaseActivity {
                 .map(s -> new ArrayList<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    if (!list.equals(et_total_price.getText().toString())
-                            && !TextUtils.isEmpty(et_total_price.getText().toString())) {
+                    // Rewritten only when the formatted price differs from the text, so the rewrite
+                    // does not start the check again.
+                    if (!TextUtils.isEmpty(et_total_price.getText().toString())
+                            && !BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2).equals(et_total_price.getText().toString())) {
                         et_total_price.setText(BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2));
                         Selection.setSelection(et_total_price.getText(),
                                 et_total_price.getText().toString().length());

@@ -217,7 +217,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
                 helper.getView(R.id.btn_yello_two).setVisibility(View.GONE);
 
                 // The yellow button text is still set while the button is hidden; only flag 0
-                // leaves it visible.
+                // leaves it visible, as the way to finish the after-sales case.
                 if (item.getRefundFlag() == 2 || item.getRefundFlag() == 3) {
                     helper.setText(R.id.btn_yello_one, R.string.after_sales_completion);
                     btnYelloOne.setVisibility(View.GONE); //售后完成
@@ -227,6 +227,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrder, BaseViewHolder> {
                     helper.setText(R.id.btn_yello_one, R.string.complete_after_sales);  //售后中
                     helper.getView(R.id.btn_yello_one).setVisibility(View.GONE);
 
+                } else if (item.getRefundFlag() == 0) {
+                    helper.setText(R.id.btn_yello_one, R.string.complete_after_sales);
                 }
 
                 helper.setText(R.id.tv_it_exceeds_the_entered_value, "体重超" + item.getOverstepWeight() + "kg,体积超" + item.getOverstepVolume() + " m³");
