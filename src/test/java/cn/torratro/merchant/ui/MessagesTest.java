@@ -61,6 +61,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void messageTabListsConversationsWithTheBackendsBuyerAndTheUnreadTotal() throws Exception {
         buyerWrites("buyer1", "请问有现货吗");
+        Thread.sleep(5);
         buyerWrites("buyer2", "能便宜点吗");
         MainActivity main = openMain("13800000001");
         click(main, R.id.tv_tab_message);
