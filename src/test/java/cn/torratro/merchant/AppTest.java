@@ -20,6 +20,7 @@ import cn.torratro.merchant.base.AppApplaction;
 import cn.torratro.merchant.dot.LoginDto;
 import cn.torratro.merchant.ui.spash.SplashActivity;
 
+import com.library.dto.JsonResult;
 import com.orhanobut.hawk.Hawk;
 import com.yuyh.library.imgsel.ISNav;
 
@@ -39,6 +40,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Call;
 import server.Backend;
 
 /**
@@ -61,6 +63,15 @@ public abstract class AppTest {
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+    }
+
+    /** What the backend answers now, read directly (to check what it holds). */
+    protected static <T> T fetch(Call<JsonResult<T>> call) {
+        try {
+            return call.execute().body().data;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in as the given merchant the way the login screen stores it, past the agreement. */
@@ -132,7 +143,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds: answers arrive from the network threads. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -388,14 +388,14 @@ public class CommodityDetailsActivity extends BaseFullScreenActivity {
                 break;
             case R.id.iv_share:
                 //分享
-                startActivity(new Intent(this, ShareActivity.class));
+                startActivity(new Intent(this, ShareActivity.class).putExtra("title", goodsTitle));
                 break;
             case R.id.iv_play:
-                startActivity(new Intent(this, PlayVideoActivity.class));
+                startActivity(new Intent(this, PlayVideoActivity.class).putExtra("url", videoUrl));
                 break;
             case R.id.ll_shop_details:
                 //商店详情
-                startActivity(new Intent(mContext, ShopDetailsActivity.class));
+                startActivity(new Intent(mContext, ShopDetailsActivity.class).putExtra("storeId", shopId));
                 break;
             case R.id.btn_send:
                 String comment = et_input_comment.getText().toString();

@@ -7,7 +7,7 @@ import cn.torratro.merchant.R;
 import com.library.activity.BaseActivity;
 
 /**
- * Shows the share layout titled with mTitle; no bundle extras are read.
+ * Shows the share layout titled with the shared goods' title (extra "title").
  */
 public class ShareActivity extends BaseActivity {
 
@@ -25,6 +25,6 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-
+        mTitle = bundle.getString("title", "");
     }
 }

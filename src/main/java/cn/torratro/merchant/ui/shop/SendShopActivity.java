@@ -86,11 +86,13 @@ public class SendShopActivity extends BaseActivity  {
                 }else {
                     mTvRight.setVisibility(View.VISIBLE);
                 }
-                // The label follows the current page fragment's multiple-choice state. Positions
-                // other than 0 and 1 leave the text unchanged.
-                switch (mVpNews.getCurrentItem()) {
+                // The label follows the current page fragment's multiple-choice state.
+                // Only on-sale and off-shelf pages have a multiple choice; this screen's goods page
+                // has none.
+                Fragment page = fragments.get(mVpNews.getCurrentItem());
+                switch (page instanceof SaleFragment ? 0 : page instanceof FrameFragment ? 1 : -1) {
                     case 0:
-                        SaleFragment frameFragment = (SaleFragment) fragments.get(0);
+                        SaleFragment frameFragment = (SaleFragment) page;
                         if (frameFragment.isMultipleChoice()) {
                             mTvRight.setText("取消多选");
                         } else {
@@ -99,7 +101,7 @@ public class SendShopActivity extends BaseActivity  {
                         break;
 
                     case 1:
-                      FrameFragment frameFragment1 = (FrameFragment) fragments.get(1);
+                      FrameFragment frameFragment1 = (FrameFragment) page;
                         if (frameFragment1.isMultipleChoice()) {
                             mTvRight.setText("取消多选");
                         } else {

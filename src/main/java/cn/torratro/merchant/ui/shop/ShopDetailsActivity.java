@@ -66,6 +66,7 @@ public class ShopDetailsActivity extends BaseActivity {
      * 类型
      */
     private int type;
+    private String storeId = AppApplaction.getStoreId();
     /**
      * 类型
      */
@@ -83,6 +84,7 @@ public class ShopDetailsActivity extends BaseActivity {
     protected void onGetBundle(Bundle bundle) {
         // The "type" extra selects the starting tab. If it is missing, the value is 0.
         this.type = bundle.getInt(EXTAR_KEY_SHOP_TYPE, 0);
+        storeId = bundle.getString("storeId", storeId);
     }
 
     @Override
@@ -115,8 +117,8 @@ public class ShopDetailsActivity extends BaseActivity {
 
     //获取当前商家
     private void getshopDetail() {
-        // Loads the store given by AppApplaction.getStoreId().
-        Api.SHOP_STORE_API.storeDetailsById(AppApplaction.getStoreId()).enqueue(new CallBack<ShopDetailDto>() {
+        // Loads the store it was opened for, or the merchant's own store.
+        Api.SHOP_STORE_API.storeDetailsById(storeId).enqueue(new CallBack<ShopDetailDto>() {
             @Override
             public void success(ShopDetailDto result) {
                 GlideUtil.loadPicture(result.getLogo(),shopImage);
