@@ -129,6 +129,7 @@ public abstract class AppTest {
     /** Runs the album or camera the screen has just opened and hands its answer back. */
     protected static void pick(Activity screen) {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
         ActivityController<ISNav.PickActivity> picker = Robolectric.buildActivity(ISNav.PickActivity.class, request.intent).setup();
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
     }

@@ -277,10 +277,10 @@ public class BuyingPostActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(viceGcIds)) {
                             viceGcIds = viceGcIds.substring(0, viceGcIds.lastIndexOf(","));
                         }
-                        // Switch to the tab, then reload that page with the new ids.
                         BuyingPostFragment needGoodsFragment = (BuyingPostFragment) fragments.get(i + 1);
-                        mVpBuyingPost.setCurrentItem(i + 1);
+                        // The filter goes first, so a tab created by the switch loads with it once.
                         needGoodsFragment.setGcId(viceGcIds);
+                        mVpBuyingPost.setCurrentItem(i + 1);
                         break;
                     }
                 }

@@ -150,11 +150,15 @@ public class BuyingPostFragment extends BaseFragment {
     }
 
     /**
-     * Called from the activity's filter. It needs init to have run, since list is created there.
-     * Restarts paging so old rows are dropped.
+     * Called from the activity's filter. Restarts paging so old rows are dropped; before the
+     * fragment is created it only keeps the filter.
      */
     public void setGcId(String viceGcIds) {
         gcId = viceGcIds;
+        // A tab not created yet loads with this filter when it is first shown.
+        if (getView() == null) {
+            return;
+        }
 
         pageNumber = 1;
         list.clear();
