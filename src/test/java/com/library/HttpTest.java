@@ -10,8 +10,8 @@ import cn.torratro.merchant.AppTest;
 import cn.torratro.merchant.api.Api;
 import cn.torratro.merchant.base.WebViewActivity;
 import cn.torratro.merchant.dot.SysDocDto;
+import cn.torratro.merchant.ui.auths.LoginActivity;
 
-import com.library.activity.BigImageShowActivity;
 import com.library.dto.EmptyDto;
 import com.library.http.CallBack;
 
@@ -52,16 +52,16 @@ public class HttpTest extends AppTest {
     }
 
     @Test
-    public void aRequestWithoutSessionFailsWith40001AndShowStatusMsgOpensTheGivenScreen() {
+    public void aRequestWithoutSessionFailsWith40001AndSendsTheUserToLogin() {
         Api.AUTH_API.feedback("hello").enqueue(this.<EmptyDto>record());
         await(() -> !results.isEmpty());
         assertEquals("fail 40001 登录已失效，请重新登录", results.get(0));
 
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("title", "t").putExtra("content", "<p>x</p>")).setup().get();
-        screen.showStatusMsg(40001, "登录已失效", BigImageShowActivity.class);
+        screen.showStatusMsg(40001, "登录已失效", LoginActivity.class);
         await(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BigImageShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -196,7 +196,7 @@ public class MineFragment extends BaseFullScreenFragment {
                 startActivity(null, AccountAndSecurityActivity.class);
                 break;
             case R.id.linear_help_and_feedback:  //帮助与反馈
-                startActivity(null, FeedBackActivity.class);
+                startActivity(null, HelpAndFeedbackActivity.class);
                 break;
             case R.id.linear_latest_news_notification:  //消息设置
                 startActivity(null, MessageSettingActivity.class);

@@ -182,14 +182,16 @@ public class VerifyMobilePhoneNumberActivity extends BaseActivity {
             @Override
             public void success(EmptyDto object) {
                 dismissLoading();
-                // First-stage success resets the form for the new number: field enabled and
-                // cleared, countdown reset, label switched to bind.
+                // First-stage success resets the form for the new number: label switched to
+                // bind, field enabled and cleared, countdown reset.
                 if (tvNext.getText().toString().equals(getString(R.string.next_step))) {
+                    // The label switches first: clearing the code field runs the text watcher,
+                    // which in the first stage would empty the checked currentCode.
+                    tvNext.setText(R.string.bind);
                     et_phone_number.setEnabled(true);
                     et_phone_number.setText("");
                     et_input_sms.setText("");
                     cvCode.setRest();
-                    tvNext.setText(R.string.bind);
                 } else if (tvNext.getText().toString().equals(getString(R.string.bind))) {
                     linear_change.setVisibility(View.GONE);
                     linear_change_ok.setVisibility(View.VISIBLE);
