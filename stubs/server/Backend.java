@@ -612,7 +612,8 @@ public class Backend {
             return null;
         });
         routes.put("api/shopStore/saveStoreArea", req -> {
-            store(req).with("province", req.get("province")).with("city", req.get("city"));
+            store(req).with("province", req.get("province")).with("city", req.get("city"))
+                    .with("storeAddress", req.get("province") + req.get("city"));
             return null;
         });
         routes.put("api/shopStore/storeDetailsById", req -> {

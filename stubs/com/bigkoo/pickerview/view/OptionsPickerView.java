@@ -1,13 +1,15 @@
-// Stand-in for Android-PickerView's two-column options picker: a dialog with two wheels (the
-// second follows the first) and a confirm button that reports the chosen positions.
+// Stand-in for Android-PickerView's two-column options picker: a dialog with two drop-down lists
+// (the second follows the first) and a confirm button that reports the chosen positions.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -16,18 +18,20 @@ import java.util.List;
 public class OptionsPickerView {
 
     private final Dialog dialog;
-    private final NumberPicker first;
-    private final NumberPicker second;
-    private List<String> firstItems;
+    private final Spinner first;
+    private final Spinner second;
     private List<? extends List<String>> secondItems;
 
     public OptionsPickerView(Context context, final OnOptionsSelectListener listener) {
         dialog = new Dialog(context);
-        first = new NumberPicker(context);
-        second = new NumberPicker(context);
-        first.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fill(second, secondItems.get(newVal));
+        first = new Spinner(context);
+        second = new Spinner(context);
+        first.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                fill(second, secondItems.get(position));
+            }
+
+            @Override public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         Button confirm = new Button(context);
@@ -35,31 +39,24 @@ public class OptionsPickerView {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 dialog.dismiss();
-                listener.onOptionsSelect(first.getValue(), second.getValue(), 0, v);
+                listener.onOptionsSelect(first.getSelectedItemPosition(), second.getSelectedItemPosition(), 0, v);
             }
         });
-        LinearLayout wheels = new LinearLayout(context);
-        wheels.addView(first, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(second, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(first);
+        root.addView(second);
         root.addView(confirm);
-        root.addView(wheels);
         dialog.setContentView(root);
     }
 
-    private static void fill(NumberPicker picker, List<String> items) {
-        picker.setDisplayedValues(null);
-        picker.setMinValue(0);
-        picker.setMaxValue(Math.max(0, items.size() - 1));
-        picker.setDisplayedValues(items.isEmpty() ? null : items.toArray(new String[0]));
-        picker.setValue(0);
+    private static void fill(Spinner list, List<String> items) {
+        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_spinner_item, items));
     }
 
     public void setPicker(List<String> options1, List<? extends List<String>> options2) {
-        firstItems = options1;
         secondItems = options2;
-        fill(first, firstItems);
+        fill(first, options1);
         fill(second, secondItems.get(0));
     }
 

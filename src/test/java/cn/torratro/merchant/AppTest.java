@@ -58,10 +58,16 @@ public abstract class AppTest {
         backend = Backend.start(8080);
     }
 
-    /** Runs what the last taps posted: ButterKnife takes taps again only once its re-enable has run. */
+    /**
+     * Runs what the last taps posted (ButterKnife takes taps again only once its re-enable has run) and lets
+     * the requests still on their way land while the backend runs, so none answers a later test.
+     */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         backend.stop();
     }
 

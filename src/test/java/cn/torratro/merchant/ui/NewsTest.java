@@ -123,6 +123,21 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void myQuestionsLoadTheNextPageAtTheEndOfTheList() throws Exception {
+        openMain("13800000001");
+        for (int i = 1; i <= 11; i++) {
+            Api.SHOP_DOCUMENT_API.updateQuestion("问题" + i, "内容", "").execute();
+        }
+        MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_main);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void aQuestionWithItsOfficialReplyIsCommentedAndLiked() throws Exception {
         openMain("13800000001");
         QaDetailsActivity qa = Robolectric.buildActivity(QaDetailsActivity.class, new Intent().putExtra("id", "701")).setup().get();
