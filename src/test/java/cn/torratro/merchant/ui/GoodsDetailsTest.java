@@ -43,7 +43,7 @@ public class GoodsDetailsTest extends AppTest {
 
         row(comments, 0).findViewById(R.id.iv_like).performClick();
         await(() -> fetch(Api.GOODS_API.getShopGoods4Id(101)).getShopGoodsEvaluates().get(0).getPraiseFlag() == 1);
-        await(() -> comments.getAdapter().getItemCount() == 2);
+        await(() -> shadowOf(row(comments, 0).findViewById(R.id.iv_like).getBackground()).getCreatedFromResId() == R.mipmap.d_dianzan_s);
         row(comments, 0).findViewById(R.id.iv_like).performClick();
         await(() -> fetch(Api.GOODS_API.getShopGoods4Id(101)).getShopGoodsEvaluates().get(0).getPraiseFlag() == 0);
 
