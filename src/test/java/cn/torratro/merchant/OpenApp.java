@@ -14,6 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torratro.merchant.ui.order.OrderManagerFragment;
 import cn.torratro.merchant.ui.spash.GuideActivity;
 import cn.torratro.merchant.ui.spash.SplashActivity;
 
@@ -28,8 +33,9 @@ import java.time.Duration;
 
 /**
  * Opens the app from its launcher as a person would, against the backend stand-in: the agreement
- * (accepted), the guide, the login screen (phone and password from -Dmobile and -Dpassword), and
- * the main screen. Each screen reached is printed and saved as target/screen-N.png.
+ * (accepted), the guide, the login screen (phone and password from -Dmobile and -Dpassword), the
+ * main screen with each of its tabs, then the unpaid orders and a chat with the first one's buyer.
+ * Each screen reached is printed and saved as target/screen-N.png.
  * Run with the README's start command; not part of the test suite.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +69,25 @@ public class OpenApp extends AppTest {
             }
             click(screen, R.id.btn_login);
             screen = follow(screen);
+        }
+        if (screen instanceof MainActivity) {
+            for (int tab : new int[]{R.id.tv_tab_news, R.id.tv_tab_message, R.id.tv_tab_mine, R.id.tv_tab_home}) {
+                click(screen, tab);
+                show(screen);
+            }
+            // The unpaid orders, and a chat with the buyer of the first.
+            click(screen, R.id.ll_pending_payment);
+            Activity orders = follow(screen);
+            RecyclerView list = null;
+            for (Fragment page : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+                if (page instanceof OrderManagerFragment && page.getArguments().getInt("orderType") == 10) {
+                    list = page.getView().findViewById(R.id.rv_main);
+                }
+            }
+            RecyclerView rows = list;
+            await(() -> rows.getAdapter().getItemCount() > 0);
+            row(rows, 0).findViewById(R.id.btn_gray_one).performClick();
+            follow(orders);
         }
     }
 
