@@ -203,6 +203,16 @@ public class Backend {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
+    private static String now() {
+        return time(System.currentTimeMillis());
+    }
+
+    /** The month ("yyyy-MM") of the request's mothDay. */
+    private static String month(Req req) {
+        String day = req.get("mothDay");
+        return day.length() >= 7 ? day.substring(0, 7) : day;
+    }
+
     private static String ago(J item) {
         return time(System.currentTimeMillis() - item.i("daysAgo") * DAY);
     }
@@ -328,6 +338,11 @@ public class Backend {
         require(ok, "验证码错误");
     }
 
+    /** "1" when the phone has an id of this open type (1 WeChat, 2 Alipay) bound, else "0". */
+    private String bound(String openType, String mobile) {
+        return openIds.entrySet().stream().anyMatch(e -> e.getKey().startsWith(openType + ":") && e.getValue().equals(mobile)) ? "1" : "0";
+    }
+
     private J login(J account) {
         String session = UUID.randomUUID().toString();
         sessions.put(session, account.s("mobile"));
@@ -396,7 +411,7 @@ public class Backend {
     private J comment(Req req, String content) {
         J store = store(req);
         return new J().with("id", String.valueOf(ids.incrementAndGet())).with("memberName", store.s("name").isEmpty() ? req.account.s("name") : store.s("name"))
-                .with("memberAvatar", store.s("logo")).with("createTime", time(System.currentTimeMillis())).with("content", content);
+                .with("memberAvatar", store.s("logo")).with("createTime", now()).with("content", content);
     }
 
     private String url(Req req, String path) {
@@ -508,9 +523,7 @@ public class Backend {
         });
         routes.put("api/user/storeOpendIdInfo", req -> {
             String mobile = req.account.s("mobile");
-            return new J().with("mobile", mobile)
-                    .with("alipayOpenidFlag", openIds.entrySet().stream().anyMatch(e -> e.getKey().startsWith("2:") && e.getValue().equals(mobile)) ? "1" : "0")
-                    .with("wechatOpenidFlag", openIds.entrySet().stream().anyMatch(e -> e.getKey().startsWith("1:") && e.getValue().equals(mobile)) ? "1" : "0");
+            return new J().with("mobile", mobile).with("alipayOpenidFlag", bound("2", mobile)).with("wechatOpenidFlag", bound("1", mobile));
         });
         routes.put("api/user/resetStoreMobile.json", req -> {
             String old = req.account.s("mobile");
@@ -552,7 +565,7 @@ public class Backend {
             require(amount.compareTo(available(req)) <= 0, "可提现余额不足");
             require(req.get("pdcType").equals("1") || req.get("pdcType").equals("3"), "提现方式错误");
             store(req).list("withdrawals").add(new J().with("id", "W" + ids.incrementAndGet()).with("amount", money(amount))
-                    .with("createTime", time(System.currentTimeMillis())).with("amtType", "1").with("pdcType", req.get("pdcType")));
+                    .with("createTime", now()).with("amtType", "1").with("pdcType", req.get("pdcType")));
             return null;
         });
 
@@ -623,7 +636,7 @@ public class Backend {
         });
         routes.put("api/shopStore/api/storeIndex", req -> {
             List<J> mine = storeOrders(req);
-            String today = time(System.currentTimeMillis()).substring(0, 10);
+            String today = now().substring(0, 10);
             Map<Integer, Long> byStatus = mine.stream().collect(Collectors.groupingBy(o -> o.i("orderStatus"), Collectors.counting()));
             return new J().with("income", money(mine.stream().filter(o -> o.i("orderStatus") == 40).map(o -> o.d("orderAmount")).reduce(BigDecimal.ZERO, BigDecimal::add)))
                     .with("browserNum", String.valueOf(storeGoods(req, g -> true).stream().mapToInt(g -> ((List<?>) g.get("views")).size()).sum()))
@@ -635,13 +648,13 @@ public class Backend {
                     .with("aftermarketOrdersNum", String.valueOf(mine.stream().filter(o -> !o.s("refundReturnId").isEmpty()).count()));
         });
         routes.put("api/todayOrderStore", req -> {
-            String today = time(System.currentTimeMillis()).substring(0, 10);
+            String today = now().substring(0, 10);
             List<J> list = storeOrders(req).stream().filter(o -> o.s("createTime").startsWith(today))
                     .map(o -> new J().with("oderSn", o.s("orderSn")).with("orderTime", o.s("createTime"))).collect(Collectors.toList());
             return new J().with("orderCount", list.size()).with("month", today).with("orders", list);
         });
         routes.put("api/shopStore/api/storeBrwose", req -> {
-            String month = req.get("mothDay").length() >= 7 ? req.get("mothDay").substring(0, 7) : req.get("mothDay");
+            String month = month(req);
             Map<String, Integer> byDay = new java.util.TreeMap<>();
             for (J g : storeGoods(req, g -> true)) {
                 for (Object view : (List<?>) g.get("views")) {
@@ -654,7 +667,7 @@ public class Backend {
             return new J().with("browseCount", byDay.values().stream().mapToInt(Integer::intValue).sum()).with("moth", month).with("detailResults", days);
         });
         routes.put("api/incomeSotreOrders", req -> {
-            String month = req.get("mothDay").length() >= 7 ? req.get("mothDay").substring(0, 7) : req.get("mothDay");
+            String month = month(req);
             List<J> list = storeOrders(req).stream().filter(o -> o.i("orderStatus") == 40 && o.s("createTime").startsWith(month))
                     .map(o -> new J().with("oderSn", o.s("orderSn")).with("orderTime", o.s("createTime")).with("orderAmt", o.s("orderAmount"))).collect(Collectors.toList());
             return new J().with("wallet", money(list.stream().map(o -> o.d("orderAmt")).reduce(BigDecimal.ZERO, BigDecimal::add))).with("month", month).with("orders", list);
@@ -854,7 +867,7 @@ public class Backend {
             require(!req.get("deliveGoodsImage").isEmpty(), "请上传发货凭证");
             o.with("orderStatus", 30).with("deliverExplain", req.get("deliverExplain")).with("deliveGoodsImage", req.get("deliveGoodsImage"));
             o.list("tracks").add(new J().with("logisticsRemarks", "商家已发货").with("logisticsImage", req.get("deliveGoodsImage"))
-                    .with("deliverTime", time(System.currentTimeMillis())));
+                    .with("deliverTime", now()));
             return null;
         });
         routes.put("api/good_logistics/orderLogistics", req -> {

@@ -22,14 +22,13 @@ import java.util.Comparator;
 public class ISNav {
 
     private static final ISNav INSTANCE = new ISNav();
-    private ImageLoader imageLoader;
 
     public static ISNav getInstance() {
         return INSTANCE;
     }
 
+    /** The stand-in album shows no pictures, so it needs no loader. */
     public void init(ImageLoader loader) {
-        imageLoader = loader;
     }
 
     public void toListActivity(Object source, ISListConfig config, int requestCode) {

@@ -12,7 +12,6 @@ import com.hyphenate.chat.EMOptions;
 public class DemoHelper {
 
     private static final DemoHelper INSTANCE = new DemoHelper();
-    private boolean autoLogin = true;
 
     public static DemoHelper getInstance() {
         return INSTANCE;
@@ -33,7 +32,9 @@ public class DemoHelper {
         EMClient.getInstance().logout(unbindDeviceToken, callback);
     }
 
+    /**
+     * Every start signs in again from the stored account, so the flag is not kept.
+     */
     public void setAutoLogin(boolean autoLogin) {
-        this.autoLogin = autoLogin;
     }
 }
