@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -182,6 +183,8 @@ public class Backend {
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
+        // A thread a request, so one that breaks off half way holds up no other.
+        server.setExecutor(Executors.newCachedThreadPool());
     }
 
     // ---------------------------------------------------------------------------------- seed
@@ -687,8 +690,8 @@ public class Backend {
             Predicate<J> filter = type.equals("1") ? g -> g.i("state") == 2 && g.i("goodsShow") == 1
                     : type.equals("2") ? g -> g.i("state") == 2 && g.i("goodsShow") == 0 : g -> g.i("state") != 2;
             J store = store(req);
-            return page(storeGoods(req, filter).stream().map(g -> g.pick("id", "gcName", "goodsStorePrice", "startSale", "refuseReason")
-                    .with("goodsImage", image(g)).with("currencySign", "￥").with("storeName", store.s("name")).with("storeLogo", store.s("logo"))
+            return page(storeGoods(req, filter).stream().map(g -> g.pick("id", "goodsStorePrice", "startSale", "refuseReason")
+                    .with("gcName", g.s("goodsName")).with("goodsImage", image(g)).with("currencySign", "￥").with("storeName", store.s("name")).with("storeLogo", store.s("logo"))
                     .with("stars", store.s("stars")).with("state", g.i("state"))).collect(Collectors.toList()), req);
         });
         routes.put("api/storeGoodsDetail", req -> {

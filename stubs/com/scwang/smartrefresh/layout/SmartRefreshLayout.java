@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh): a frame around one scrolling view.
-// Pulling down at the top (or autoRefresh) calls the refresh listener; scrolling to the end calls
-// load-more until the caller reports that there is no more data.
+// Pulling down at the top (or autoRefresh) calls the refresh listener; scrolling to the end, or
+// pulling up there (also when the content is shorter than the frame), calls load-more until the
+// caller reports that there is no more data.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -74,13 +75,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - downY > pullDistance / 4f
-                && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
+        if (event.getActionMasked() != MotionEvent.ACTION_MOVE || getChildCount() == 0) {
+            return false;
+        }
+        float pulled = event.getY() - downY;
+        return pulled > pullDistance / 4f && !getChildAt(0).canScrollVertically(-1)
+                || -pulled > pullDistance / 4f && !getChildAt(0).canScrollVertically(1);
     }
 
     @Override public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && event.getY() - downY >= pullDistance) {
             autoRefresh();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && downY - event.getY() >= pullDistance) {
+            loadMore();
         }
         return true;
     }

@@ -49,6 +49,16 @@ public class MainActivity extends BaseFullScreenActivity {
                 }
             });
         }
+        // Every tab is made at the start, so the message tab's badge shows before it is opened.
+        fragments[0] = new HomeFragment();
+        fragments[1] = new NewsFragment();
+        fragments[2] = new MessageFragment();
+        fragments[3] = new MineFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commitNow();
         showTab(0);
     }
 
@@ -57,14 +67,12 @@ public class MainActivity extends BaseFullScreenActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
-        }
-        if (fragments[tab] == null) {
-            fragments[tab] = tab == 0 ? new HomeFragment() : tab == 1 ? new NewsFragment() : tab == 2 ? new MessageFragment() : new MineFragment();
-            transaction.add(R.id.fl_content, fragments[tab]);
-        } else {
-            transaction.show(fragments[tab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == tab) {
+                transaction.show(fragments[i]);
+            } else {
+                transaction.hide(fragments[i]);
+            }
         }
         transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {

@@ -16,7 +16,6 @@ import cn.torratro.merchant.AppTest;
 import cn.torratro.merchant.R;
 import cn.torratro.merchant.api.Api;
 import cn.torratro.merchant.dot.NeedGoodsdDtailDto;
-import cn.torratro.merchant.ui.buying.BuyingCommentsActivity;
 import cn.torratro.merchant.ui.buying.BuyingDetailsActivity;
 import cn.torratro.merchant.ui.buying.BuyingPostActivity;
 import cn.torratro.merchant.ui.buying.BuyingPostFragment;
@@ -88,7 +87,5 @@ public class BuyingTest extends AppTest {
         });
         RecyclerView comments = row(sections, 1).findViewById(R.id.rv_needs_detaills);
         assertEquals(1, comments.getAdapter().getItemCount());
-        row(sections, 1).findViewById(R.id.tv_comment_title).performClick();
-        next(details, BuyingCommentsActivity.class);
     }
 }

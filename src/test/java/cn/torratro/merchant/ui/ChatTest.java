@@ -93,7 +93,7 @@ public class ChatTest extends AppTest {
         RecyclerView messages = chat.findViewById(R.id.rv_message);
         View card = row(messages, 0).findViewById(R.id.rela_goods);
         assertEquals(View.VISIBLE, card.getVisibility());
-        assertEquals("男装", rowText(messages, 0, R.id.tv_goods_name));
+        assertEquals("纯棉T恤", rowText(messages, 0, R.id.tv_goods_name));
         card.performClick();
         Intent details = shadowOf(chat).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());

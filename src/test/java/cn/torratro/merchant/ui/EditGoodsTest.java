@@ -12,17 +12,20 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.torratro.merchant.AppTest;
 import cn.torratro.merchant.R;
 import cn.torratro.merchant.api.Api;
 import cn.torratro.merchant.dot.StoreGoodsDetailDto;
-import cn.torratro.merchant.dot.StoreGoodsListDto;
 import cn.torratro.merchant.im.section.chat.activity.ImageGridActivity;
 import cn.torratro.merchant.ui.commodity.NewCommodityActivity;
 import cn.torratro.merchant.ui.commodity.SelectTemplateActivity;
 import cn.torratro.merchant.ui.commodity.SendSampleActivity;
+import cn.torratro.merchant.ui.home.CheckFragment;
+import cn.torratro.merchant.ui.home.ProductListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +36,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 public class EditGoodsTest extends AppTest {
 
@@ -129,7 +131,10 @@ public class EditGoodsTest extends AppTest {
         assertEquals("非洲海运", saved.freightName);
         assertEquals(1, saved.hairSamplesFlag);
 
-        NewCommodityActivity creator = Robolectric.buildActivity(NewCommodityActivity.class).setup().get();
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        click(products, R.id.tv_new_product);
+        NewCommodityActivity creator = next(products, NewCommodityActivity.class);
+        assertEquals(creator.getString(R.string.new_product), ((TextView) creator.findViewById(R.id.tv_title)).getText().toString());
         click(creator, R.id.tv_add_image);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,7 +146,16 @@ public class EditGoodsTest extends AppTest {
         fillTheRest(creator);
         click(creator, R.id.tv_right);
         await(creator::isFinishing);
-        List<StoreGoodsListDto> review = fetch(Api.GOODS_API.storeGoodsList("1", "10", "3"));
-        assertEquals(3, review.size());
+        ((ViewPager) products.findViewById(R.id.vp_news)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView review = null;
+        for (Fragment page : products.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CheckFragment) {
+                review = page.getView().findViewById(R.id.rv_main);
+            }
+        }
+        RecyclerView rows = review;
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("降噪耳机", ((TextView) row(rows, 2).findViewById(R.id.tv_title)).getText().toString());
     }
 }

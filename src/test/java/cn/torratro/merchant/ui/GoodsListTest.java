@@ -62,7 +62,7 @@ public class GoodsListTest extends AppTest {
         products = Robolectric.buildActivity(ProductListActivity.class).setup().get();
         RecyclerView onSale = list(SaleFragment.class);
         await(() -> onSale.getAdapter().getItemCount() == 1);
-        assertEquals("男装", ((TextView) row(onSale, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("纯棉T恤", ((TextView) row(onSale, 0).findViewById(R.id.tv_title)).getText().toString());
         row(onSale, 0).findViewById(R.id.rl_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tapAndConfirm(row(onSale, 0).findViewById(R.id.ll_off_shelf));

@@ -3,6 +3,9 @@ package cn.torratro.merchant.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,15 @@ public class HomeTest extends AppTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A finger pulls the content up and lets go. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
@@ -61,6 +73,9 @@ public class HomeTest extends AppTest {
         assertEquals(1, incomeMonths.getAdapter().getItemCount());
         RecyclerView incomeOrders = row(incomeMonths, 0).findViewById(R.id.rv_my_income);
         assertEquals("订单SN9004", ((TextView) row(incomeOrders, 0).findViewById(R.id.tv_order_name)).getText().toString());
+        // The one month is shorter than the screen; a pull up loads the month before, which has no income.
+        pullUp(income.findViewById(R.id.refresh_layout));
+        await(() -> "0.00".equals(text(income, R.id.tv_total_revenue)));
 
         ViewsActivity views = org.robolectric.Robolectric.buildActivity(ViewsActivity.class).setup().get();
         StoreBrwoseDto browse = Api.SHOP_STORE_API.storeBrwose(DateFormatUtil.getCurrentDate()).execute().body().data;

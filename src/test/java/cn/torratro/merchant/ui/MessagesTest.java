@@ -19,6 +19,7 @@ import cn.torratro.merchant.AppTest;
 import cn.torratro.merchant.MainActivity;
 import cn.torratro.merchant.R;
 import cn.torratro.merchant.api.Api;
+import cn.torratro.merchant.im.section.chat.activity.ChatActivity;
 import cn.torratro.merchant.im.section.chat.activity.ChatHistoryActivity;
 import cn.torratro.merchant.im.section.chat.activity.ImageGridActivity;
 import cn.torratro.merchant.im.section.search.adapter.SearchMessageAdapter;
@@ -64,17 +65,20 @@ public class MessagesTest extends AppTest {
         Thread.sleep(5);
         buyerWrites("buyer2", "能便宜点吗");
         MainActivity main = openMain("13800000001");
+        TextView badge = main.findViewById(R.id.tv_msg_number);
+        await(() -> "2".equals(badge.getText().toString()));
         click(main, R.id.tv_tab_message);
         RecyclerView list = main.findViewById(R.id.rv_main);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("买家小李", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("能便宜点吗", ((TextView) row(list, 0).findViewById(R.id.tv_message)).getText().toString());
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_msg_number)).getText().toString());
         await(() -> "2".equals(((TextView) main.findViewById(R.id.tv_system_msg_number)).getText().toString()));
 
         row(list, 1).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals("buyer1", chat.getStringExtra("conversationId"));
+        Robolectric.buildActivity(ChatActivity.class, chat).setup().pause();
+        await(() -> "1".equals(badge.getText().toString()));
     }
 
     @Test

@@ -69,6 +69,10 @@ public class MineTest extends AppTest {
         await(() -> "可提现金额:360.0".equals(text(main, R.id.tv_mine_money)));
         assertEquals("冻结金额:1125.0", text(main, R.id.tv_mine_money_dollar));
         await(() -> "400-800-1234".equals(text(main, R.id.tv_sys_phone)));
+        click(main, R.id.linear_mine_call);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
         click(main, R.id.tv_securet);
         assertEquals("privacy", shadowOf(main).getNextStartedActivity().getStringExtra("sysDocType"));
         click(main, R.id.tv_protocol);
@@ -202,7 +206,7 @@ public class MineTest extends AppTest {
         assertTrue(reply.isFinishing());
 
         click(main, R.id.linear_check_version);
-        next(main, VersionCheckActivity.class);
+        assertEquals("1.0", text(next(main, VersionCheckActivity.class), R.id.tv_now_Version));
         Robolectric.buildActivity(CenterDetailActivity.class).setup();
     }
 }

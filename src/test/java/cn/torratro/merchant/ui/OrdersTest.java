@@ -23,7 +23,6 @@ import cn.torratro.merchant.ui.order.CancelOrderActivity;
 import cn.torratro.merchant.ui.order.ChangeOrderPriceActivity;
 import cn.torratro.merchant.ui.order.ConfirmDeliveryActivity;
 import cn.torratro.merchant.ui.order.LogisticsDetailActivity;
-import cn.torratro.merchant.ui.order.OrderDetailActivity;
 import cn.torratro.merchant.ui.order.OrderManagerActivity;
 import cn.torratro.merchant.ui.order.OrderManagerFragment;
 import cn.torratro.merchant.ui.order.ViewReviewsActivity;
@@ -181,15 +180,12 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void finishAnAfterSalesCaseAndOpenAnOrdersDetail() throws Exception {
+    public void finishAnAfterSalesCase() throws Exception {
         openMain("13800000001");
         RecyclerView list = tab(110);
         tapButton(list, 0, R.string.complete_after_sales);
         confirm();
         await(() -> order("9005").getRefundFlag() == 2);
         await(() -> ((TextView) row(list, 0).findViewById(R.id.btn_order_status)).getText().toString().equals("售后完成"));
-
-        row(list, 0).performClick();
-        assertEquals(OrderDetailActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }
 }

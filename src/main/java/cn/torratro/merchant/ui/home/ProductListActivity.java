@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.torratro.merchant.R;
+import cn.torratro.merchant.ui.commodity.NewCommodityActivity;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.library.activity.BaseActivity;
@@ -68,6 +69,12 @@ public class ProductListActivity extends BaseActivity {
             }
         });
         mXTablayout.setupWithViewPager(mVpNews);
+        findViewById(R.id.tv_new_product).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(null, NewCommodityActivity.class);
+            }
+        });
         mVpNews.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

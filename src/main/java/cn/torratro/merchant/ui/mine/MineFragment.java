@@ -215,6 +215,10 @@ public class MineFragment extends BaseFullScreenFragment {
             case R.id.tv_protocol:
                 AgreementActivity.open(getActivity(), "用户协议", "registration");
                 break;
+            case R.id.linear_mine_call:  //平台电话
+            case R.id.tv_sys_phone:
+                callPhone(tv_sys_phone.getText().toString());
+                break;
 
         }
     }

@@ -8,11 +8,12 @@ import butterknife.OnClick;
 
 import cn.torratro.merchant.R;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.library.activity.BaseActivity;
 
 /**
- * Version screen; init only sets the title, and the three bound views are not filled in by this
- * class.
+ * Version screen: the title and the app's version name; the hint and the update button are not
+ * filled in by this class.
  */
 public class VersionCheckActivity extends BaseActivity {
     @BindView(R.id.tv_now_Version)
@@ -35,6 +36,7 @@ public class VersionCheckActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(getString(R.string.version_check));
+        tvNowVersion.setText(AppUtils.getAppVersionName());
     }
 
     @OnClick(R.id.tv_update)

@@ -93,7 +93,7 @@ public class OrderManagerFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(null, OrderDetailActivity.class);
+
             }
         });
 

@@ -1,7 +1,6 @@
 package cn.torratro.merchant.ui.buying.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.torratro.merchant.R;
-import cn.torratro.merchant.ui.buying.BuyingCommentsActivity;
 import cn.torratro.merchant.dot.NeedGoodsdDtailDto;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -78,7 +76,6 @@ public class NeedsDetailsCommentsTitleAdapter extends DelegateAdapter.Adapter<Ne
         });
         // With a null or empty evaluations list only the title is hidden. The nested RecyclerView
         // is not touched in that branch.
-        holder.mTvCommentTitle.setOnClickListener(view -> mContext.startActivity(new Intent(mContext, BuyingCommentsActivity.class)));
         if (mDto.evaluates != null && mDto.evaluates.size() > 0) {
             holder.mTvCommentTitle.setVisibility(View.VISIBLE);
             NeedsDetailsAdapter needsDetailsAdapter = new NeedsDetailsAdapter(mDto.evaluates);

@@ -13,6 +13,7 @@ import com.android.library.YLCircleImageView;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.model.EaseEvent;
 import com.hyphenate.easeui.modules.chat.EaseChatFragment;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.library.activity.BaseActivity;
@@ -31,6 +32,7 @@ import cn.torratro.merchant.dot.MessageDto;
 import cn.torratro.merchant.dot.ShopGoods4IdDto;
 import cn.torratro.merchant.im.changUi.EaseChatRowImage;
 import cn.torratro.merchant.im.changUi.EaseChatRowText;
+import cn.torratro.merchant.im.common.livedatas.LiveDataBus;
 import cn.torratro.merchant.ui.auths.LoginActivity;
 import cn.torratro.merchant.ui.shop.SendShopActivity;
 
@@ -194,6 +196,16 @@ public class ChatActivity extends BaseActivity {
         EMMessage message = EMMessage.createTxtSendMessage(new Gson().toJson(imDto), conversationId);
         message.setAttribute("type", "link");
         chatFragment.sendMessage(message);
+    }
+
+    /**
+     * Leaving the chat: its conversation is read and may hold new messages, so the message list
+     * and its badge reload.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        LiveDataBus.get().with("message_change").postValue(new EaseEvent("message_change", EaseEvent.TYPE.MESSAGE));
     }
 
     @Override
