@@ -1,6 +1,7 @@
 package cn.torratro.merchant.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -69,7 +70,12 @@ public class StoreApplicationTest extends AppTest {
     @Test
     public void underReviewAndApprovedPanels() throws Exception {
         signIn("13800000001", "123456");
-        assertEquals(View.VISIBLE, open(0).findViewById(R.id.ll_under_review).getVisibility());
+        MerchantSettledActivity review = open(0);
+        assertEquals(View.VISIBLE, review.findViewById(R.id.ll_under_review).getVisibility());
+        // Under review there is no way in to the store, nor anything else to tap.
+        for (int button : new int[]{R.id.btn_by, R.id.btn_complete, R.id.btn_submit, R.id.btn_fail}) {
+            assertFalse(review.findViewById(button).isShown());
+        }
         MerchantSettledActivity approved = open(1);
         assertEquals(View.VISIBLE, approved.findViewById(R.id.ll_by).getVisibility());
         click(approved, R.id.btn_by);
