@@ -101,7 +101,7 @@ public class GoodsListTest extends AppTest {
         row(onSale, 0).findViewById(R.id.rl_more).performClick();
         row(onSale, 1).findViewById(R.id.rl_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tapAndConfirm(page(SaleFragment.class).findViewById(R.id.ll_off_shelf));
+        tapAndConfirm(page(SaleFragment.class).findViewById(R.id.ll_multiple_choice).findViewById(R.id.ll_off_shelf));
         await(() -> onSale.getAdapter().getItemCount() == 0);
         assertEquals(2, backendList("2").size());
 
