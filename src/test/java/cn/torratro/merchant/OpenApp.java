@@ -24,6 +24,7 @@ import cn.torratro.merchant.ui.spash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,7 +35,8 @@ import java.time.Duration;
 /**
  * Opens the app from its launcher as a person would, against the backend stand-in: the agreement
  * (accepted), the guide, the login screen (phone and password from -Dmobile and -Dpassword), the
- * main screen with each of its tabs, then the unpaid orders and a chat with the first one's buyer.
+ * main screen with each of its tabs, then the unpaid orders, a chat with the first one's buyer and
+ * the message tab that lists it.
  * Each screen reached is printed and saved as target/screen-N.png.
  * Run with the README's start command; not part of the test suite.
  */
@@ -42,6 +44,8 @@ import java.time.Duration;
 public class OpenApp extends AppTest {
 
     private int shots;
+    /** The screen opened last, to take it through its life cycle. */
+    private ActivityController<? extends Activity> opened;
 
     @Test
     public void open() throws IOException {
@@ -87,7 +91,14 @@ public class OpenApp extends AppTest {
             RecyclerView rows = list;
             await(() -> rows.getAdapter().getItemCount() > 0);
             row(rows, 0).findViewById(R.id.btn_gray_one).performClick();
-            follow(orders);
+            Activity chat = follow(orders);
+            // A word to the buyer; back on the message tab, the conversation is listed.
+            type(chat, R.id.et_sendmessage, "您好，订单已收到，今天发货");
+            click(chat, R.id.btn_send);
+            show(chat);
+            opened.pause();
+            click(screen, R.id.tv_tab_message);
+            show(screen);
         }
     }
 
@@ -97,7 +108,8 @@ public class OpenApp extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity next;
         try {
-            next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            next = opened.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -106,8 +118,16 @@ public class OpenApp extends AppTest {
         return next;
     }
 
+    /** A second on the screen's clock, while the backend's answers arrive. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private void show(Activity screen) throws IOException {
