@@ -84,10 +84,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && event.getY() - downY >= pullDistance) {
-            autoRefresh();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && downY - event.getY() >= pullDistance) {
-            loadMore();
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float pulled = event.getY() - downY;
+            if (pulled >= pullDistance) {
+                autoRefresh();
+            } else if (-pulled >= pullDistance) {
+                loadMore();
+            }
         }
         return true;
     }
