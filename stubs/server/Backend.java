@@ -181,9 +181,12 @@ public class Backend {
         files = Files.createTempDirectory("backend-files");
         load();
         routes();
+        // A request whose body stops arriving is given up after 5 s and its connection closed, so the
+        // client's next request goes out on a new one (read when the process makes its first server).
+        System.setProperty("sun.net.httpserver.maxReqTime", "5");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
-        // A thread a request, so one that breaks off half way holds up no other.
+        // A thread a request, so one that waits for its body holds up no other connection.
         server.setExecutor(Executors.newCachedThreadPool());
     }
 
