@@ -2,15 +2,20 @@ package com.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,7 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import cn.torratro.merchant.AppTest;
 import cn.torratro.merchant.base.WebViewActivity;
 import cn.torratro.merchant.dialog.SelectDialog;
+import cn.torratro.merchant.ui.buying.BuyingDetailsActivity;
+import cn.torratro.merchant.ui.news.EditQuestionActivity;
+import cn.torratro.merchant.ui.spash.GuideActivity;
 
+import com.library.activity.BaseActivity;
+import com.library.activity.BaseFullScreenActivity;
 import com.library.activity.BigImageShowActivity;
 import com.library.activity.WebViewLoadContentActivity;
 import com.library.dialog.HintDialog;
@@ -29,6 +39,7 @@ import com.library.widget.CodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +76,60 @@ public class LibraryScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertTrue(view.isEnabled());
         assertEquals("", view.getText().toString());
+
+        // Reset and started again, it counts from sixty once.
+        view.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        view.setRest();
+        view.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59s", view.getText().toString());
+    }
+
+    @Test
+    public void loadingDialogShownAndDismissedFromAThreadGoesAwayAndARecreatedOneReplacesTheOld() throws Exception {
+        signIn("13800000001", "123456");
+        BaseActivity[] plain = {Robolectric.buildActivity(EditQuestionActivity.class).setup().get()};
+        BaseFullScreenActivity[] full = {Robolectric.buildActivity(GuideActivity.class).setup().get()};
+        Thread worker = new Thread(() -> {
+            plain[0].showLoading();
+            plain[0].dismissLoading();
+            full[0].showLoading();
+            full[0].dismissLoading();
+        });
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(plain[0].mLoading.isShowing());
+        assertFalse(full[0].mLoading.isShowing());
+
+        plain[0].showLoading();
+        full[0].showLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog[] old = {plain[0].mLoading, full[0].mLoading};
+        plain[0].showLoading(true, true);
+        full[0].showLoading(true, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(old[0].isShowing());
+        assertFalse(old[1].isShowing());
+        assertTrue(plain[0].mLoading.isShowing());
+        assertTrue(full[0].mLoading.isShowing());
+    }
+
+    @Test
+    public void aPictureRequestGrantedOnlyInPartOpensNoCamera() throws Exception {
+        signIn("13800000001", "123456");
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        int[] answered = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        Activity[] screens = {Robolectric.buildActivity(EditQuestionActivity.class).setup().get(),
+                Robolectric.buildActivity(BuyingDetailsActivity.class, new Intent().putExtra("goodsId", "801")).setup().get()};
+        for (Activity screen : screens) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(screen).clearNextStartedActivities();
+            screen.onRequestPermissionsResult(10004, asked, answered);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
     }
 
     @Test
@@ -122,12 +187,34 @@ public class LibraryScreensTest extends AppTest {
                 new Intent().putExtra("title", "说明").putExtra("content", "<p>店铺说明</p>")).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>店铺说明</p>"));
+        // A certificate error asks whether to go on: here the answer is 继续.
+        final List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, null);
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        assertEquals("继续", ((TextView) question.findViewById(R.id.btn_right)).getText().toString());
+        question.findViewById(R.id.btn_right).performClick();
 
         WebViewLoadContentActivity dict = Robolectric.buildActivity(WebViewLoadContentActivity.class,
                 new Intent().putExtra("title", "关于我们").putExtra("type", 1)).setup().get();
         WebView dictWeb = dict.findViewById(R.id.web_view);
         await(() -> shadowOf(dictWeb).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>关于我们：商家端帮助店主管理店铺。</p>", shadowOf(dictWeb).getLastLoadDataWithBaseURL().data);
+        // And here 取消.
+        shadowOf(dictWeb).getWebViewClient().onReceivedSslError(dictWeb, handler, null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("取消", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_left)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+        assertEquals("[proceed, cancel]", answers.toString());
     }
 
     @Test

@@ -457,6 +457,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showLoading(boolean cancle, boolean recreate) {
         if (recreate) {
+            if (mLoading != null) mLoading.dismiss();
             mLoading = new DialogLoading(mContext);
             showLoading(cancle);
         } else {
@@ -465,11 +466,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissLoading() {
-        if (mLoading != null && mLoading.isShowing()) {
+        // Checked on the UI thread, so a show posted just before is dismissed too.
+        if (mLoading != null) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mLoading.dismiss();
+                    if (mLoading.isShowing()) mLoading.dismiss();
                 }
             });
         }
@@ -539,10 +541,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * EasyPermisssion库回调
      */
+    /** The permissions of the result being handled. */
+    private String[] mRequestedPermissions = new String[0];
+
     private EasyPermissions.PermissionCallbacks mPermissionCallbacks = new EasyPermissions.PermissionCallbacks() {
         @Override
         public void onPermissionsGranted(int requestCode, List<String> perms) {
-            requestPermissionSuccess(requestCode);
+            // A request granted only in part reports its failure alone.
+            if (perms.size() == mRequestedPermissions.length) requestPermissionSuccess(requestCode);
         }
 
         @Override
@@ -580,6 +586,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mRequestedPermissions = permissions;
         // EasyPermissions routes results to mPermissionCallbacks, which forward to
         // requestPermissionSuccess and requestPermissionFailed.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionCallbacks);

@@ -202,6 +202,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showLoading(boolean cancle, boolean recreate) {
         if (recreate) {
+            if (mContext.mLoading != null) mContext.mLoading.dismiss();
             mContext.mLoading = new DialogLoading(mContext);
             showLoading(cancle);
         } else {

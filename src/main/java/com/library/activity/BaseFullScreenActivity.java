@@ -225,10 +225,14 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     }
 
 
+    /** The permissions of the result being handled. */
+    private String[] mRequestedPermissions = new String[0];
+
     private EasyPermissions.PermissionCallbacks mPermissionCallbacks = new EasyPermissions.PermissionCallbacks() {
         @Override
         public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-            requestPermissionSuccess(requestCode);
+            // A request granted only in part reports its failure alone.
+            if (perms.size() == mRequestedPermissions.length) requestPermissionSuccess(requestCode);
         }
 
         @Override
@@ -245,6 +249,7 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mRequestedPermissions = permissions;
         // EasyPermissions turns the raw result into requestPermissionSuccess or
         // requestPermissionFailed for the same request code.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionCallbacks);
@@ -506,7 +511,8 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     public void showLoading(final boolean isCancelable, boolean isRecreate) {
         if (isRecreate) {
             // The field now points at a new dialog, so the show call below always creates a fresh
-            // one.
+            // one; the old one is dismissed first.
+            if (mLoading != null) mLoading.dismiss();
             mLoading = new DialogLoading(mContext);
             showLoading(isCancelable);
         } else {
@@ -515,13 +521,14 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     }
 
     public void dismissLoading() {
-        // This does nothing when there is no dialog or it is not showing.
-        if (mLoading == null || !mLoading.isShowing())
+        // This does nothing when there is no dialog. Whether it shows is checked on the UI
+        // thread, so a show posted just before is dismissed too.
+        if (mLoading == null)
             return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLoading.dismiss();
+                if (mLoading.isShowing()) mLoading.dismiss();
             }
         });
 

@@ -208,6 +208,7 @@ public abstract class BaseFullScreenFragment extends Fragment {
         if (isRecreate) {
             // This replaces the host activity's shared dialog, so the activity and all of its
             // fragments use the new one.
+            if (mContext.mLoading != null) mContext.mLoading.dismiss();
             mContext.mLoading = new DialogLoading(mContext);
             showLoading(isCancelable);
         } else {

@@ -78,8 +78,8 @@ public abstract class BaseListFragment extends BaseFragment {
         // Returns quietly if called before init has found the views.
         if(refreshLayout==null) return;
         refreshLayout.finishRefresh(true);
-        // Load-more finishes after 2000 ms. The third argument, SmartRefreshLayout's no-more-data
-        // flag, is true for pages below 10 and false from page 10 on.
+        // Load-more finishes after 2000 ms. page is the number of rows just loaded: fewer than 10
+        // (a short page) sets SmartRefreshLayout's no-more-data flag.
         if (page < 10)  refreshLayout.finishLoadMore(2000, true, true);
         else refreshLayout.finishLoadMore(2000, true, false);//是否成功加载
     }

@@ -101,7 +101,7 @@ public class WebViewLoadContentActivity extends BaseActivity {
             // The handler stays pending until the user chooses. The left button and the back key
             // cancel, the right button proceeds.
             @Override public void onReceivedSslError(WebView webView, final SslErrorHandler handler, SslError error) {
-                final HintDialog hintDialog = new HintDialog(mContext, "", "ssl证书验证失败", "继续", "取消");
+                final HintDialog hintDialog = new HintDialog(mContext, "", "ssl证书验证失败", "取消", "继续");
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override public void onClickConfirm() {
 
@@ -124,6 +124,7 @@ public class WebViewLoadContentActivity extends BaseActivity {
                         return false;
                     }
                 });
+                hintDialog.show();
             }
 
         });

@@ -105,6 +105,8 @@ public class CodeView extends AppCompatTextView {
      */
     public void start() {
         residualTime = totalTimes;
+        // A tick still pending from an earlier run or a reset is dropped, so only one chain runs.
+        handler.removeCallbacks(runnable);
         // Disabled for the whole countdown and re-enabled only when the count reaches zero or
         // below.
         setEnabled(false);

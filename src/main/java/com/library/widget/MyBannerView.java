@@ -83,7 +83,9 @@ public class MyBannerView extends ViewPager {
 
         setPageMargin((int) pageMargin);
 
-        setOffscreenPageLimit(2); //预加载两页
+        // Two pages each side need five different images; with fewer, one each side, so no image
+        // is shown at two live positions.
+        setOffscreenPageLimit((mUris != null ? mUris.length : mAdsId.length) < 5 ? 1 : 2); //预加载两页
         ininImages();
         setPageTransformer(false, new PageTransformer() {
             public static final float DEFAULT_CENTER = 0.5f;

@@ -105,7 +105,7 @@ public class AppApplaction extends DemoApplication {
         List<AcountDto> list = Hawk.get("history_account", new ArrayList<AcountDto>());
         Boolean isExist = false;
         for (AcountDto acountDto : list) {
-            if (StringUtil.isEmpty(loginDto.email))
+            if (StringUtil.isEmpty(loginDto.mobile))
                 continue;
             if (CheckUtil.checkEqual(acountDto.mobile, loginDto.mobile)) {
                 isExist = true;
@@ -117,7 +117,7 @@ public class AppApplaction extends DemoApplication {
         }
         if (!isExist) {
             AcountDto myAcount = new AcountDto();
-            myAcount.mobile = loginDto.email;
+            myAcount.mobile = loginDto.mobile;
             myAcount.isCurrent = true;
             myAcount.lastTime = System.currentTimeMillis();
             if (list.size() > 3)

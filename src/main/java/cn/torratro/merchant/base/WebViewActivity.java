@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                final HintDialog hintDialog = new HintDialog(mContext, "", "ssl证书验证失败", "继续", "取消");
+                final HintDialog hintDialog = new HintDialog(mContext, "", "ssl证书验证失败", "取消", "继续");
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void onClickConfirm() {
@@ -197,6 +197,7 @@ public class WebViewActivity extends BaseActivity {
                         return false;
                     }
                 });
+                hintDialog.show();
             }
         });
 

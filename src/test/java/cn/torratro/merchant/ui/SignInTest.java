@@ -87,6 +87,11 @@ public class SignInTest extends AppTest {
         LoginActivity screen = login();
         click(screen, R.id.btn_wechat);
         AccountBindingActivity binding = next(screen, AccountBindingActivity.class);
+        // A number that isn't a phone's gets no code, and the button stays for another try.
+        type(binding, R.id.et_account, "1380000");
+        click(binding, R.id.cv_code);
+        assertEquals(binding.getString(R.string.please_enter_the_correct_phone_number), toast());
+        assertTrue(binding.findViewById(R.id.cv_code).isEnabled());
         type(binding, R.id.et_account, "13800000001");
         click(binding, R.id.cv_code);
         await(() -> backend.lastCode("13800000001", 6) != null);
@@ -129,6 +134,12 @@ public class SignInTest extends AppTest {
         click(register, R.id.cb_agree);
         click(register, R.id.btn_register);
         SetPasswordActivity password = next(register, SetPasswordActivity.class);
+        // A short password says so when sent, not while it is typed.
+        type(password, R.id.et_password, "abc");
+        type(password, R.id.et_password_again, "abc");
+        assertEquals(register.getString(R.string.not_agreeing_service_protocol), toast());
+        click(password, R.id.btn_complete);
+        assertEquals(password.getString(R.string.wrong_password_format), toast());
         type(password, R.id.et_password, "abcdef");
         type(password, R.id.et_password_again, "abcdeg");
         click(password, R.id.btn_complete);

@@ -161,13 +161,8 @@ public class SelectAddressDialog {
                 //返回的分别是三个级别的选中位置
                areaStr = provinces.get(options1) + citys.get(options1).get(options2);
                 ProvinceCityAreaBean city = provinceCityAreaBeen.get(options1).getSub().get(options2);
-                // A city with no areas reports its own code; otherwise the code of the area at
-                // options3 is used.
-                if (city.getSub().size() == 0){
-                    areaId = city.getCode();
-                }else {
-                    areaId = city.getSub().get(options3).getCode();
-                }
+                // Only provinces and cities are shown, so the chosen city's code goes with its name.
+                areaId = city.getCode();
 
                 // The callback is optional; without it the choice is only kept in areaStr and
                 // areaId.

@@ -128,7 +128,6 @@ public class AccountBindingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cv_code:
-                mCvCode.start();
                 // A code is requested only for a valid phone number, although checkEnterStatus
                 // also accepts an email.
                 if (!CheckUtil.checkPhone(mEtAccount.getText().toString())) {
@@ -274,7 +273,7 @@ public class AccountBindingActivity extends BaseActivity {
             });
         });
         mViewModel = new ViewModelProvider(mContext).get(LoginViewModel.class);
-        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observeForever(aBoolean -> {
+        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observe(this, aBoolean -> {
             // An empty stored hxAccount sends the user to LoginActivity and closes this screen
             // instead of logging in.
             String hxAccount = Hawk.get("hxAccount","");

@@ -146,6 +146,11 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonResult> call, Response<JsonResult> response) {
                 dismissLoading();
+                // An HTTP error status carries no body.
+                if (response.body() == null) {
+                    showToast("数据解析错误");
+                    return;
+                }
                 // Only this exact server message blocks the countdown; any other reply starts it.
                 if (response.body().message.equals("手机号码不存在")){
                     showToast(""+response.body().message);

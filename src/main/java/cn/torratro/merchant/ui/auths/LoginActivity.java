@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity {
         }));
         mViewModel = new ViewModelProvider(mContext).get(LoginViewModel.class);
 
-        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observeForever(aBoolean -> {
+        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observe(this, aBoolean -> {
             // Without a stored IM account go back to the login screen, otherwise log in to the IM server
             String userName = Hawk.get("hxAccount", "");
             Log.i("tlq","进入登录逻辑01- "+ userName);
@@ -537,6 +537,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onError(int code, String error) {
                     DemoDbHelper.getInstance(DemoApplication.getInstance()).closeDb();
+                    showToast("环信" + error);
 
                 }
             });

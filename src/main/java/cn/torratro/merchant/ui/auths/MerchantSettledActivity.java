@@ -340,9 +340,13 @@ public class MerchantSettledActivity extends BaseActivity {
                     @Override
                     public void success(UpLoadImageDto entity) {
                         // On success the local path is replaced by the server URL returned in
-                        // result.
-                        if (entity.success)
-                            frontOfIDCard = entity.result;
+                        // result; a refused upload stops the chain.
+                        if (!entity.success) {
+                            dismissLoading();
+                            showToast("图片上传失败");
+                            return;
+                        }
+                        frontOfIDCard = entity.result;
                         uploadIdCard1();
                     }
 
@@ -369,8 +373,12 @@ public class MerchantSettledActivity extends BaseActivity {
                 .subscribe(new ICallBack<UpLoadImageDto>() {
                     @Override
                     public void success(UpLoadImageDto entity) {
-                        if (entity.success)
-                            reverseSideOfIDCard = entity.result;
+                        if (!entity.success) {
+                            dismissLoading();
+                            showToast("图片上传失败");
+                            return;
+                        }
+                        reverseSideOfIDCard = entity.result;
                         uploadImage();
                     }
 
@@ -431,9 +439,12 @@ public class MerchantSettledActivity extends BaseActivity {
                 .subscribe(new ICallBack<UpLoadImageDto>() {
                     @Override
                     public void success(UpLoadImageDto entity) {
-                        if (entity.success) {
-                            uploadImageList.add(entity.result);
+                        if (!entity.success) {
+                            dismissLoading();
+                            showToast("图片上传失败");
+                            return;
                         }
+                        uploadImageList.add(entity.result);
                         uploadImage(uploadImageList.size());
                     }
 

@@ -277,10 +277,12 @@ public class SetPasswordActivity extends BaseActivity {
             }
             return false;
         }
-        // Length must be within 6 to 20 as judged by CheckUtil.checkLength. Failing this check
-        // shows its toast whatever isWarm is, and it leaves the button style untouched.
+        // Length must be within 6 to 20 as judged by CheckUtil.checkLength.
         if (!CheckUtil.checkLength(passWord, 6, 20)) {
-            showToast(R.string.wrong_password_format);
+            mBtnComplete.setUnClickStyle(false);
+            if (isWarm) {
+                showToast(R.string.wrong_password_format);
+            }
             return false;
         }
         mBtnComplete.setUnClickStyle(true);

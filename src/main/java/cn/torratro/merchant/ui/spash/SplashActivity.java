@@ -142,8 +142,8 @@ public class SplashActivity extends BaseFullScreenActivity {
             Http.hxAccount = loginDto.hxAccount;
             //登录环信
             imLogin();
-            // An existing IM session is logged out first. If that logout fails, routing stops here
-            // and only a log line is written.
+            // An existing IM session is logged out first. If that logout fails, the login screen
+            // opens.
             if (DemoHelper.getInstance().isLoggedIn()) {
                 DemoHelper.getInstance().logout(false, new EMCallBack() {
                     @Override
@@ -155,6 +155,8 @@ public class SplashActivity extends BaseFullScreenActivity {
                     @Override
                     public void onError(int code, String error) {
                         Log.i("jll", "退出登录onError" + error);
+                        startActivity(LoginActivity.class);
+                        finish();
                     }
 
                     @Override
@@ -225,6 +227,8 @@ public class SplashActivity extends BaseFullScreenActivity {
                     } else {
                         ToastUtils.showToast(message);
                     }
+                    startActivity(LoginActivity.class);
+                    finish();
                 }
 
                 @Override
@@ -241,7 +245,7 @@ public class SplashActivity extends BaseFullScreenActivity {
         });
         mViewModel = new ViewModelProvider(mContext).get(LoginViewModel.class);
         // 环信数据库创建完成后，用本地保存的 hxAccount 登录环信
-        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observeForever(created -> {
+        DemoDbHelper.getInstance(mContext).getDatabaseCreatedObservable().observe(this, created -> {
             String userID = Hawk.get("hxAccount", "");
             Log.i("jll", "环信数据库创建成功 hxAccount" + userID);
 

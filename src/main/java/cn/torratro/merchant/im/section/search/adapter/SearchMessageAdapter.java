@@ -73,10 +73,11 @@ public class SearchMessageAdapter extends EaseBaseRecyclerViewAdapter<EMMessage>
             if (chatType == EMMessage.ChatType.GroupChat || chatType == EMMessage.ChatType.ChatRoom) {
                 name.setText(message.getFrom());
             } else {
+                // A one-to-one row names the other party.
                 if (message.direct() == EMMessage.Direct.SEND) {
-                    name.setText(message.getFrom());
-                } else {
                     name.setText(message.getTo());
+                } else {
+                    name.setText(message.getFrom());
                 }
             }
             // The failure marker shows only for outgoing messages whose send failed. Both branches
