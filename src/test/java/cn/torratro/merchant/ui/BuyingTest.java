@@ -1,11 +1,13 @@
 package cn.torratro.merchant.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,6 +43,10 @@ public class BuyingTest extends AppTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         RecyclerView all = tabList(screen, 0);
         await(() -> all.getAdapter().getItemCount() == 2);
+        // Closed by a tap beside it, the filter applies nothing and says so.
+        click(screen, R.id.rb_choose);
+        click(screen, R.id.view_close);
+        assertFalse(((CompoundButton) screen.findViewById(R.id.rb_choose)).isChecked());
 
         click(screen, R.id.rb_choose);
         RecyclerView first = screen.findViewById(R.id.rv_first_level);
@@ -80,6 +86,9 @@ public class BuyingTest extends AppTest {
         NeedGoodsdDtailDto saved = fetch(Api.NEED_GOODS_API.detail("801"));
         assertEquals("我们有现货，欢迎询价", saved.evaluates.get(0).content);
         assertEquals(true, saved.evaluates.get(0).gevalImage.contains("/files/"));
+        // The bar is left empty for the next comment.
+        await(() -> "".equals(((TextView) details.findViewById(R.id.et_comment)).getText().toString()));
+        assertEquals(View.GONE, details.findViewById(R.id.rl_picture).getVisibility());
 
         await(() -> {
             View title = row(sections, 1).findViewById(R.id.tv_comment_title);

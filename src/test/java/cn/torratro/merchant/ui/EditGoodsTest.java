@@ -99,10 +99,18 @@ public class EditGoodsTest extends AppTest {
         openMain("13800000001");
         Api.GOODS_API.saveOrUpdate("1", "20", "", "非洲海运", "1", "8", "1", "广州仓").execute();
         pictures(2);
-        video("long.mp4", 8_000_000);
+        File unreadable = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), "plain.mp4");
+        unreadable.getParentFile().mkdirs();
+        Files.write(unreadable.toPath(), new byte[1000]);
         NewCommodityActivity editor = Robolectric.buildActivity(NewCommodityActivity.class, new Intent().putExtra("goodsId", "101")).setup().get();
         await(() -> "纯棉T恤".equals(((TextView) editor.findViewById(R.id.et_product_name)).getText().toString()));
 
+        // A video the device can't read is refused like a long one.
+        pickVideo(editor);
+        assertEquals("无法读取视频信息", toast());
+        assertEquals(View.GONE, editor.findViewById(R.id.ll_video).getVisibility());
+        unreadable.delete();
+        video("long.mp4", 8_000_000);
         pickVideo(editor);
         assertEquals("上传视频时长不能超过60秒", toast());
         assertEquals(View.GONE, editor.findViewById(R.id.ll_video).getVisibility());

@@ -262,12 +262,13 @@ public class BuyingDetailsActivity extends BaseFullScreenActivity {
   }
 
   /**
-   * Send flow: the picture is uploaded first, if there is one, and then eval posts the comment.
+   * Send flow: the picture is uploaded first, if there is one that isn't on the server yet, and
+   * then eval posts the comment.
    * Loading is shown before the check so that eval can dismiss it on every path.
    */
   private void uploadImage() {
     showLoading();
-    if (TextUtils.isEmpty(imagePath)) {
+    if (TextUtils.isEmpty(imagePath) || imagePath.contains("http")) {
       eval();
       return;
     }
@@ -309,9 +310,12 @@ public class BuyingDetailsActivity extends BaseFullScreenActivity {
             .enqueue(new CallBack<EmptyDto>() {
               @Override
               public void success(EmptyDto dto) {
-                // After a successful post the comment bar is hidden and the detail is reloaded, so
-                // the new comment appears.
+                // After a successful post the comment bar is emptied and hidden and the detail is
+                // reloaded, so the new comment appears.
                 dismissLoading();
+                mEtComment.setText("");
+                mRlPicture.setVisibility(View.GONE);
+                imagePath = "";
                 mLlComment.setVisibility(View.GONE);
                 detail();
               }

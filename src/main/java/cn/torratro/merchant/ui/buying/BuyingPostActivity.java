@@ -253,9 +253,8 @@ public class BuyingPostActivity extends BaseActivity {
                 }
                 break;
             case R.id.view_close:
-                hasSelectFilter = true;
                 isDrawerOpen = false;
-                mRbChoose.setChecked(true);
+                mRbChoose.setChecked(hasSelectFilter);
                 mLlFilter.setVisibility(View.GONE);
                 break;
             case R.id.btn_confirm:

@@ -100,6 +100,7 @@ public class BuyingPostFragment extends BaseFragment {
                 // Refresh restarts at page 1 and clears old rows before fetching.
                 pageNumber = 1;
                 list.clear();
+                myNeedsAdapter.notifyDataSetChanged();
                 needGoods();
             }
         });
@@ -120,6 +121,12 @@ public class BuyingPostFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code,msg, LoginActivity.class);
             }
         });
@@ -162,6 +169,7 @@ public class BuyingPostFragment extends BaseFragment {
 
         pageNumber = 1;
         list.clear();
+        myNeedsAdapter.notifyDataSetChanged();
         needGoods();
     }
 }

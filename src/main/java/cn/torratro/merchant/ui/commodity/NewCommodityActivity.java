@@ -600,29 +600,35 @@ public class NewCommodityActivity extends BaseActivity {
                     }
 
                     LogUtils.d("URL", "path = " + videoPath + " uriString = " + uriString);
-                    MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-                    metadataRetriever.setDataSource(videoPath);
+                    try {
+                        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+                        metadataRetriever.setDataSource(videoPath);
 
-                    int videoWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    int videoHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                    int inBitrate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                        int videoWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        int videoHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                        int inBitrate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
 
-                    // 由文件大小和码率估算视频时长（秒）
-                    long videoSize = new File(videoPath).length();
-                    long duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                    // Estimates length as size in bits divided by bitrate. A 7,500,000-byte file
-                    // at 1,000,000 bit/s gives 7,500,000 * 8 / 1,000,000 = 60 seconds, the largest
-                    // value still accepted.
-                    long timeSeconds = videoSize * 8 / duration;
+                        // 由文件大小和码率估算视频时长（秒）
+                        long videoSize = new File(videoPath).length();
+                        long duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                        // Estimates length as size in bits divided by bitrate. A 7,500,000-byte file
+                        // at 1,000,000 bit/s gives 7,500,000 * 8 / 1,000,000 = 60 seconds, the largest
+                        // value still accepted.
+                        long timeSeconds = videoSize * 8 / duration;
 
-                    // Over the 60-second limit the selection is dropped by clearing videoPath, and
-                    // the thumbnail row stays hidden.
-                    if (timeSeconds > 60) {
-                        showToast("上传视频时长不能超过60秒");
+                        // Over the 60-second limit the selection is dropped by clearing videoPath, and
+                        // the thumbnail row stays hidden.
+                        if (timeSeconds > 60) {
+                            showToast("上传视频时长不能超过60秒");
+                            videoPath = "";
+                        } else {
+                            mLlVideo.setVisibility(View.VISIBLE);//未超过60秒，显示缩略图
+                            GlideUtil.loadVideo(videoPath, mIvPicture);
+                        }
+                    } catch (Exception e) {
+                        // A video whose size, dimensions or bitrate can't be read is dropped too.
+                        showToast("无法读取视频信息");
                         videoPath = "";
-                    } else {
-                        mLlVideo.setVisibility(View.VISIBLE);//未超过60秒，显示缩略图
-                        GlideUtil.loadVideo(videoPath, mIvPicture);
                     }
 
                 }
@@ -661,7 +667,7 @@ public class NewCommodityActivity extends BaseActivity {
 
                 // A stored video is a network URL, which is what uploadVideo checks for "http" to
                 // skip compression.
-                videoPath = storeGoodsDetailDto.goodsBannerVedio; //视频地址
+                videoPath = storeGoodsDetailDto.goodsBannerVedio == null ? "" : storeGoodsDetailDto.goodsBannerVedio; //视频地址
 
                 //描述
                 mEtDescription.setText(storeGoodsDetailDto.mobileBody);
@@ -884,7 +890,7 @@ public class NewCommodityActivity extends BaseActivity {
 
 
                         // Uploads the compressed file, not the picked one. videoPath is replaced
-                        // by the returned URL only when the server reports success.
+                        // by the returned URL; a refused upload saves nothing.
                         Api.FILE_API.uploadImage(FileApi.getVideoRequestBody(cutVideoPath))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -902,11 +908,16 @@ public class NewCommodityActivity extends BaseActivity {
                                         }
                                         try {
                                             // The compressed copy is deleted whether or not the
-                                            // upload succeeded. The image chain continues in both
-                                            // cases.
+                                            // upload succeeded. The image chain continues only
+                                            // after a success.
                                             new File(cutVideoPath).delete();
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                        }
+                                        if (!entity.success) {
+                                            dismissLoading();
+                                            showToast("视频上传失败");
+                                            return;
                                         }
                                         uploadImage();
                                     }
@@ -996,9 +1007,12 @@ public class NewCommodityActivity extends BaseActivity {
 
                     @Override
                     public void success(UpLoadImageDto entity) {
-                        if (entity.success) {
-                            uploadImageList.add(entity.result);
+                        if (!entity.success) {
+                            dismissLoading();
+                            showToast("图片上传失败");
+                            return;
                         }
+                        uploadImageList.add(entity.result);
                         uploadImage(uploadImageList.size());
                     }
 

@@ -90,6 +90,7 @@ public class SelectTemplateActivity extends BaseActivity {
                 // shows only fresh data.
                 pageNumber = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 templateList();
             }
 
@@ -126,6 +127,7 @@ public class SelectTemplateActivity extends BaseActivity {
         pageNumber = 1;
         if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         templateList();
     }
@@ -154,6 +156,12 @@ public class SelectTemplateActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
 
             }

@@ -62,6 +62,7 @@ public class TemplateManageMentActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 templateList();
             }
 
@@ -100,6 +101,7 @@ public class TemplateManageMentActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         templateList();
     }
@@ -120,6 +122,12 @@ public class TemplateManageMentActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code,msg, LoginActivity.class);
             }
         });

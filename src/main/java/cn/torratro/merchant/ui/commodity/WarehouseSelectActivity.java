@@ -55,6 +55,7 @@ public class WarehouseSelectActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 warehouseList();
             }
 
@@ -119,6 +120,12 @@ public class WarehouseSelectActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code,msg, LoginActivity.class);
             }
         });

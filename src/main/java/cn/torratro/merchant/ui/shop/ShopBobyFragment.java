@@ -114,12 +114,18 @@ public class ShopBobyFragment extends BaseFragment {
                         dismissLoading();
                         // Jumps to the top only for page 1, so load-more keeps the scroll
                         // position.
-                        if(pPageNumber==1)rvMain.scrollTo(0,0);
+                        if(pPageNumber==1&&rvMain!=null)rvMain.scrollTo(0,0);
                     }
 
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoading();
+                        // A failed load-more gives its page back, and the pull ends either way.
+                        if (pPageNumber > 1) pPageNumber--;
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }

@@ -116,12 +116,18 @@ public class ShopEvaluateFragment extends BaseFragment {
                         mDatas.addAll(result);
                         mAdapter.notifyDataSetChanged();
                         onLoad(result.size());
-                        if(pPageNumber==1)rvMain.scrollTo(0,0);
+                        if(pPageNumber==1&&rvMain!=null)rvMain.scrollTo(0,0);
                     }
 
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoading();
+                        // A failed load-more gives its page back, and the pull ends either way.
+                        if (pPageNumber > 1) pPageNumber--;
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore();
+                        }
                         // Unlike the goods list, a failure here also reports the code and message
                         // through showStatusMsg.
                         showStatusMsg(code, msg, LoginActivity.class);
