@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,6 +80,26 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The backend goes away, so requests fail as on a dropped network. */
+    protected static void offline() {
+        backend.stop();
+    }
+
+    /** The network is back: a backend from the seed, signed in again as this merchant. */
+    protected static void online(String mobile) throws IOException {
+        backend = Backend.start(8080);
+        signIn(mobile, "123456");
+    }
+
+    /** A finger pulls the content up and lets go. */
+    protected static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** Signs in as the given merchant the way the login screen stores it, past the agreement. */

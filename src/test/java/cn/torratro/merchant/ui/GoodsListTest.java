@@ -88,6 +88,21 @@ public class GoodsListTest extends AppTest {
     }
 
     @Test
+    public void aRefreshThatFailsLetsTheNextPullReload() throws Exception {
+        openMain("13800000001");
+        products = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        RecyclerView offShelf = list(FrameFragment.class);
+        await(() -> offShelf.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout pull = page(FrameFragment.class).findViewById(R.id.refresh_layout);
+        offline();
+        pull.autoRefresh();
+        await(() -> "网络连接失败".equals(toast()));
+        online("13800000001");
+        pull.autoRefresh();
+        await(() -> offShelf.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void batchTakeDownAndEdit() throws Exception {
         openMain("13800000001");
         Api.GOODS_API.storeGoodsShowBatch("102", "1").execute();

@@ -3,9 +3,6 @@ package cn.torratro.merchant.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,15 +28,6 @@ public class HomeTest extends AppTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A finger pulls the content up and lets go. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
@@ -74,6 +62,11 @@ public class HomeTest extends AppTest {
         RecyclerView incomeOrders = row(incomeMonths, 0).findViewById(R.id.rv_my_income);
         assertEquals("订单SN9004", ((TextView) row(incomeOrders, 0).findViewById(R.id.tv_order_name)).getText().toString());
         // The one month is shorter than the screen; a pull up loads the month before, which has no income.
+        // One made while the network is down fails, and the next one, once it is back, loads.
+        offline();
+        pullUp(income.findViewById(R.id.refresh_layout));
+        await(() -> "网络连接失败".equals(toast()));
+        online("13800000001");
         pullUp(income.findViewById(R.id.refresh_layout));
         await(() -> "0.00".equals(text(income, R.id.tv_total_revenue)));
 

@@ -177,6 +177,8 @@ public class OrdersTest extends AppTest {
         tapButton(list, 0, R.string.view_reviews);
         ViewReviewsActivity review = next(manager, ViewReviewsActivity.class);
         await(() -> "发货很快".equals(((TextView) review.findViewById(R.id.tv_reviews)).getText().toString()));
+        // The review has no pictures, so none is shown.
+        assertEquals(0, ((RecyclerView) review.findViewById(R.id.recyview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -115,6 +115,7 @@ public class CheckFragment extends BaseFragment {
         // The page is reset before reloading so that onLoad finishes a refresh, not a load-more.
         pageNumber = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         storeGoodsList();
     }
 
@@ -133,6 +134,12 @@ public class CheckFragment extends BaseFragment {
                     @Override
                     public void fail(int status, String msg) {
                         dismissLoading();
+                        // A failed load-more gives its page back, and the pull ends either way.
+                        if (pageNumber > 1) pageNumber--;
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                            mRefreshLayout.finishLoadMore();
+                        }
                         showStatusMsg(status, msg, LoginActivity.class);
                     }
                 });

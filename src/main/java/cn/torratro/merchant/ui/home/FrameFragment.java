@@ -218,6 +218,7 @@ public class FrameFragment extends BaseFragment {
     private void onRefreshData() {
         pageNumber = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         storeGoodsList();
     }
 
@@ -240,6 +241,12 @@ public class FrameFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

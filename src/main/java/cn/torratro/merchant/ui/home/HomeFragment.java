@@ -222,6 +222,7 @@ public class HomeFragment extends BaseFullScreenFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

@@ -78,6 +78,7 @@ public class MyIncomeActivity extends BaseActivity {
                 // Cleared before the request so the reloaded current month is not appended after
                 // older months.
                 list.clear();
+                titleAdapter.notifyDataSetChanged();
                 incomeSotreOrders();
             }
         });
@@ -90,6 +91,7 @@ public class MyIncomeActivity extends BaseActivity {
             @Override
             public void success(IncomeSotreOrdersData myIncome) {
                 dismissLoading();
+                if (mTvTotalRevenue == null) return;
                 // The wallet total is overwritten by every response, whichever month was
                 // requested.
                 mTvTotalRevenue.setText(myIncome.getWallet() + "");
@@ -104,6 +106,12 @@ public class MyIncomeActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

@@ -59,6 +59,7 @@ public class NewOrderActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared first so the list holds at most the one fresh response.
                 list.clear();
+                titleAdapter.notifyDataSetChanged();
                 todayOrderStore();
             }
         });
@@ -71,6 +72,7 @@ public class NewOrderActivity extends BaseActivity {
             @Override
             public void success(TodayOrderStoreDto todayOrderStore) {
                 dismissLoading();
+                if (mTvHistoricalOrders == null) return;
                 // The count is shown even when the order list is empty.
                 mTvHistoricalOrders.setText(todayOrderStore.getOrderCount() + "");
                 // An empty result leaves the list empty, so the adapter shows no rows.
@@ -84,6 +86,7 @@ public class NewOrderActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

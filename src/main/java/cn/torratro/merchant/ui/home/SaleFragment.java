@@ -209,6 +209,7 @@ public class SaleFragment extends BaseFragment {
     private void onRefreshData() {
         pageNumber = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         storeGoodsList();
     }
 
@@ -229,6 +230,12 @@ public class SaleFragment extends BaseFragment {
             @Override
             public void fail(int code, String message) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, message, LoginActivity.class);
             }
         });

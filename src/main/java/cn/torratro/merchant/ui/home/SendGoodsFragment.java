@@ -220,6 +220,7 @@ public class SendGoodsFragment extends BaseFragment {
     private void onRefreshData() {
         pageNumber = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         storeGoodsList();
 
     }
@@ -241,6 +242,12 @@ public class SendGoodsFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

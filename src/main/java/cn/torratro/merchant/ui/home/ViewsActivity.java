@@ -71,6 +71,7 @@ public class ViewsActivity extends BaseActivity {
                 mothDay = DateFormatUtil.getCurrentDate();
                 // Clearing before the request makes a refresh start again from the current month.
                 list.clear();
+                titleAdapter.notifyDataSetChanged();
                 storeBrwoseData();
             }
 
@@ -107,6 +108,12 @@ public class ViewsActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });

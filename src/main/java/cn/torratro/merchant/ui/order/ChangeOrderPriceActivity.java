@@ -246,14 +246,18 @@ public class ChangeOrderPriceActivity extends BaseActivity {
                 .map(s -> new ArrayList<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    // Rewritten only when the formatted price differs from the text, so the rewrite
-                    // does not start the check again.
-                    if (!TextUtils.isEmpty(et_total_price.getText().toString())
-                            && !BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2).equals(et_total_price.getText().toString())) {
-                        et_total_price.setText(BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2));
-                        Selection.setSelection(et_total_price.getText(),
-                                et_total_price.getText().toString().length());
-                        notifiChangePrice();
+                    try {
+                        // Rewritten only when the formatted price differs from the text, so the rewrite
+                        // does not start the check again.
+                        if (!TextUtils.isEmpty(et_total_price.getText().toString())
+                                && !BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2).equals(et_total_price.getText().toString())) {
+                            et_total_price.setText(BigDecimalUtils.setScareUp(new BigDecimal(et_total_price.getText().toString()), 2));
+                            Selection.setSelection(et_total_price.getText(),
+                                    et_total_price.getText().toString().length());
+                            notifiChangePrice();
+                        }
+                    } catch (NumberFormatException e) {
+                        // A number still being typed, such as a lone ".", stays as it is.
                     }
                 });
         return inflate;
@@ -343,6 +347,11 @@ public class ChangeOrderPriceActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JsonResult<String>> call, Response<JsonResult<String>> response) {
                     dismissLoading();
+                    // An HTTP error status carries no body.
+                    if (response.body() == null) {
+                        showToast("数据解析错误");
+                        return;
+                    }
                     // Only the string code "1" counts as success and closes the screen. The server
                     // message is shown in both cases.
                     if (response.body().code.equals("1")) {

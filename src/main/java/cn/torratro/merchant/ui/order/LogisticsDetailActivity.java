@@ -132,6 +132,7 @@ public class LogisticsDetailActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoading();
+                        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                         showStatusMsg(code, msg, LoginActivity.class);
                     }
                 });

@@ -301,6 +301,12 @@ public class OrderManagerFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pPageNumber > 1) pPageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg + "", LoginActivity.class);
             }
         });
@@ -330,6 +336,12 @@ public class OrderManagerFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pPageNumber > 1) pPageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg + "", LoginActivity.class);
             }
         });

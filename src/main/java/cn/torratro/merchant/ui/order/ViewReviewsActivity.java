@@ -99,7 +99,9 @@ public class ViewReviewsActivity extends BaseActivity {
                     // Example: "a.jpg,b.jpg" gives two entries, "a.jpg" gives one. Java's split
                     // drops trailing empty pieces, so "a.jpg,b.jpg," also gives two.
                     List<String> list = new ArrayList<>();
-                    if (gevalImage.indexOf(",") != -1) {
+                    if (TextUtils.isEmpty(gevalImage)) {
+                        // A review without pictures shows none.
+                    } else if (gevalImage.indexOf(",") != -1) {
                         String[] split = response.getGevalImage().split(",");
                         for (int i = 0; i < split.length; i++) {
                             list.add(split[i]);

@@ -39,7 +39,7 @@ public class MyAfterAdapter extends BaseQuickAdapter<AfterSalesListDto, BaseView
         helper.getView(R.id.btn_gray_two).setVisibility(View.GONE);
         helper.setText(R.id.btn_gray_one, R.string.my_order_logistics_information);//查看物流
 
-        helper.getView(R.id.btn_yello_one).setVisibility(View.GONE);
+        helper.getView(R.id.btn_yello_one).setVisibility(View.VISIBLE);
         helper.getView(R.id.btn_yello_two).setVisibility(View.GONE);
         helper.setText(R.id.btn_yello_one, R.string.end_of_after_sales);//结束售后
         // Listeners go on all four buttons, including hidden ones, so clicks reach the adapter's
