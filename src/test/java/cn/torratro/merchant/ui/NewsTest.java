@@ -122,18 +122,29 @@ public class NewsTest extends AppTest {
         assertEquals(0, fetch(Api.SHOP_DOCUMENT_API.myDocs("1", "10")).size());
     }
 
-    @Test
-    public void myQuestionsLoadTheNextPageAtTheEndOfTheList() throws Exception {
-        openMain("13800000001");
+    private static void elevenQuestions() throws Exception {
         for (int i = 1; i <= 11; i++) {
             Api.SHOP_DOCUMENT_API.updateQuestion("问题" + i, "内容", "").execute();
         }
+    }
+
+    @Test
+    public void myQuestionsLoadTheNextPageAtTheEndOfTheList() throws Exception {
+        openMain("13800000001");
+        elevenQuestions();
         MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.rv_main);
         await(() -> list.getAdapter().getItemCount() == 10);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 600);
+        // Reaching the end while the network is down fails; once it is back, a pull up there loads
+        // the page that was missed.
+        offline();
         list.scrollBy(0, 100000);
+        await(() -> "网络连接失败".equals(toast()));
+        online("13800000001");
+        elevenQuestions();
+        pullUp(mine.findViewById(R.id.refresh_layout));
         await(() -> list.getAdapter().getItemCount() == 11);
     }
 

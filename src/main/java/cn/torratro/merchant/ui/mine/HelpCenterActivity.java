@@ -98,6 +98,7 @@ public class HelpCenterActivity extends BaseActivity{
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                 showStatusMsg(code,msg,LoginActivity.class);
             }
         });

@@ -152,6 +152,12 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void fail(int code, String message) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pPageNumber > 1) pPageNumber--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, message, LoginActivity.class);
             }
         });

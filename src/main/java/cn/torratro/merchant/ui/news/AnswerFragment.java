@@ -85,6 +85,7 @@ public class AnswerFragment extends BaseFullScreenFragment {
                 // old rows; this relies on onResume having created list.
                 pageNumber = 1;
                 list.clear();
+                answerBottomAdapter.notifyDataSetChanged();
                 docSearch();
             }
         });
@@ -141,8 +142,13 @@ public class AnswerFragment extends BaseFullScreenFragment {
             @Override
             public void fail(int code, String message) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, message, LoginActivity.class);
-                mRefreshLayout.finishRefresh(true);
             }
         });
     }

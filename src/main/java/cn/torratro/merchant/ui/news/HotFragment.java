@@ -69,6 +69,7 @@ public class HotFragment extends BaseFullScreenFragment {
                 pageNumber = 1;
                 // Clearing before reloading page 1 stops a refresh from appending duplicates.
                 list.clear();
+                hotBottomAdapter.notifyDataSetChanged();
                 docSearch();
             }
         });
@@ -89,7 +90,8 @@ public class HotFragment extends BaseFullScreenFragment {
     public void onResume() {
         super.onResume();
         // The adapter and list are rebuilt before docSearch, so the results land in the list the
-        // new adapter shows.
+        // new adapter shows, from page 1.
+        pageNumber = 1;
         getNewsData();
         docSearch();
     }
@@ -119,10 +121,13 @@ public class HotFragment extends BaseFullScreenFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
-                // On failure only the refresh indicator is ended; the list keeps its current
-                // items.
-                mRefreshLayout.finishRefresh(true);
             }
         });
     }

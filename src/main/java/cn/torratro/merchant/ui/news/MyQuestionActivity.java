@@ -73,6 +73,7 @@ public class MyQuestionActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 list.clear();
+                myQuestionAdapter.notifyDataSetChanged();
                 myDocs();
             }
         });
@@ -96,6 +97,7 @@ public class MyQuestionActivity extends BaseActivity {
         // shows the current questions.
         pageNumber = 1;
         list.clear();
+        myQuestionAdapter.notifyDataSetChanged();
         myDocs();
     }
 
@@ -112,6 +114,12 @@ public class MyQuestionActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });
@@ -149,6 +157,7 @@ public class MyQuestionActivity extends BaseActivity {
                 // removed, which keeps paging aligned with the server.
                 pageNumber = 1;
                 list.clear();
+                myQuestionAdapter.notifyDataSetChanged();
                 myDocs();
             }
 

@@ -109,6 +109,7 @@ public class SearchResultActivity extends BaseActivity {
                 // success always appends, so clearing first is what makes a refresh replace the
                 // rows instead of adding to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 docSearch();
             }
         });
@@ -130,8 +131,13 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                // A failed load-more gives its page back, and the pull ends either way.
+                if (pageNumber > 1) pageNumber--;
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore();
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
-                mRefreshLayout.finishRefresh(true);
             }
         });
     }
