@@ -83,8 +83,8 @@ public class MyBannerView extends ViewPager {
 
         setPageMargin((int) pageMargin);
 
-        // Two pages each side need five different images; with fewer, one each side, so no image
-        // is shown at two live positions.
+        // Two pages each side need five different images; with three or four, one each side keeps
+        // every live page on an image of its own.
         setOffscreenPageLimit((mUris != null ? mUris.length : mAdsId.length) < 5 ? 1 : 2); //预加载两页
         ininImages();
         setPageTransformer(false, new PageTransformer() {
