@@ -301,12 +301,7 @@ public class OrderManagerFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
-                // A failed load-more gives its page back, and the pull ends either way.
-                if (pPageNumber > 1) pPageNumber--;
-                if (mRefreshLayout != null) {
-                    mRefreshLayout.finishRefresh(false);
-                    mRefreshLayout.finishLoadMore();
-                }
+                onLoadFailed();
                 showStatusMsg(code, msg + "", LoginActivity.class);
             }
         });
@@ -336,12 +331,7 @@ public class OrderManagerFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
-                // A failed load-more gives its page back, and the pull ends either way.
-                if (pPageNumber > 1) pPageNumber--;
-                if (mRefreshLayout != null) {
-                    mRefreshLayout.finishRefresh(false);
-                    mRefreshLayout.finishLoadMore();
-                }
+                onLoadFailed();
                 showStatusMsg(code, msg + "", LoginActivity.class);
             }
         });
@@ -369,6 +359,17 @@ public class OrderManagerFragment extends BaseFragment {
 
     }
 
+
+    /**
+     * A failed load-more gives its page back, and the pull ends either way.
+     */
+    private void onLoadFailed() {
+        if (pPageNumber > 1) pPageNumber--;
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore();
+        }
+    }
 
     /**
      * size is the item count of the last response. A page shorter than pPageSize (e.g. 7 of 10)
