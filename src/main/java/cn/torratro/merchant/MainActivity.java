@@ -39,7 +39,7 @@ public class MainActivity extends BaseFullScreenActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        statusVar.setVisibility(View.GONE);
+        statusBar.setVisibility(View.GONE);
         for (int i = 0; i < tabIds.length; i++) {
             final int tab = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected View viewLine;
     public int screenHeight = 0;
 
-    protected View statusVar;
+    protected View statusBar;
     private View mContentView;
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Children are added in order: the status bar placeholder from the base layout, then the
         // title bar, then the content. Adding the title before the content keeps it first.
         final ViewGroup baseView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.activity_base,null);
-        statusVar = baseView.findViewById(R.id.status_bar);
+        statusBar = baseView.findViewById(R.id.status_bar);
         if (isUseBaseTitleBar()){
             View titleView = LayoutInflater.from(mContext).inflate( R.layout.widget_title, null);
             viewLine =titleView.findViewById(R.id.view_line);
@@ -106,12 +106,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContentView = baseView;
         AppManager.getInstance().addActivity(this);
         //标题栏
-         mIvBack = (ImageView) findViewById(R.id.iv_back);
-         mIvRight = (ImageView) findViewById(R.id.iv_right);
-         mTvTitle = (TextView) findViewById(R.id.tv_title);
-         mTvRight = (TextView) findViewById(R.id.tv_right);
-         mTvLeft = (TextView) findViewById(R.id.tv_left);
-         title = (LinearLayout) findViewById(R.id.ll_title_bar);
+         mIvBack = findViewById(R.id.iv_back);
+         mIvRight = findViewById(R.id.iv_right);
+         mTvTitle = findViewById(R.id.tv_title);
+         mTvRight = findViewById(R.id.tv_right);
+         mTvLeft = findViewById(R.id.tv_left);
+         title = findViewById(R.id.ll_title_bar);
         setBackClick();
         //设置等待框
         mLoading = new DialogLoading(mContext);
@@ -122,9 +122,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // an empty gap.
         if(isSetFitSystemWindow()&&Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             StatusBarUtil.setStatusBarDarkMode(this,Color.WHITE);
-            statusVar.setVisibility(View.VISIBLE);
+            statusBar.setVisibility(View.VISIBLE);
         }else{
-            statusVar.setVisibility(View.GONE);
+            statusBar.setVisibility(View.GONE);
         }
         // Runs after init on every create, so an initStatusBarColor override always applies last.
         StatusBarUtil.setStatusBar(this, initStatusBarColor());
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView tv=(TextView) findViewById(R.id.tv_right);
+                TextView tv=findViewById(R.id.tv_right);
                 if (tv != null) {
                     tv.setText(text);
                 }
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView iv=(ImageView)findViewById(R.id.iv_right);
+                ImageView iv=findViewById(R.id.iv_right);
                 if (iv != null) {
                     iv.setImageResource(res);
                 }
@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void startActivityBottomToTop(Bundle bundle, Class<?> clz) {
         WindowManager.LayoutParams wl = mContext.getWindow().getAttributes();
         // Full opacity is restored, and the dim flag cleared, only when alpha is exactly 0.8.
-        if (wl.alpha == (float) 0.8) {
+        if (wl.alpha == 0.8f) {
             wl.alpha = 1f;
             getWindow().setAttributes(wl);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -57,7 +57,7 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     public int screenHeight = 0;
     public int mStatusBarHeight = 0;
     protected StateLayoutManager mStatusLayoutManager;
-    protected View statusVar;
+    protected View statusBar;
     private Toast mToast;
     private View mContentView;
     protected LinearLayout title;
@@ -80,7 +80,7 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
         }
         int layoutId = getViewId();
         ViewGroup root = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.activity_full_screen_base, null);
-        statusVar = root.findViewById(R.id.status_bar);
+        statusBar = root.findViewById(R.id.status_bar);
         // The title bar is added before the content so it sits above it in the root.
         if (isUseBaseTitleBar()) {
             View titleView = LayoutInflater.from(mContext).inflate(R.layout.widget_title, null);
@@ -139,9 +139,9 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
 
         if (isSetFitSystemWindow() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
-            statusVar.setVisibility(View.VISIBLE);
+            statusBar.setVisibility(View.VISIBLE);
         } else {
-            statusVar.setVisibility(View.GONE);
+            statusBar.setVisibility(View.GONE);
         }
 
     }

@@ -25,9 +25,6 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-/**
- * BaseFragment
- */
 public abstract class BaseFullScreenFragment extends Fragment {
 
     /**
@@ -121,8 +118,7 @@ public abstract class BaseFullScreenFragment extends Fragment {
                             }
                         })
                         .build();
-                View rootLayout = mStatusLayoutManager.getRootLayout();
-                mRootView = rootLayout;
+                mRootView = mStatusLayoutManager.getRootLayout();
             } else {
                 mRootView = inflater.inflate(viewId, null);
             }

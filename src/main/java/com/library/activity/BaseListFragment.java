@@ -32,8 +32,8 @@ public abstract class BaseListFragment extends BaseFragment {
         // mIsCreate is set only after the first load is requested, so later init calls keep the
         // existing adapter, divider and listeners.
         if(mIsCreate==false){  //只初始化一次，避免重复设置列表和监听
-            refreshLayout = (SmartRefreshLayout) mRootView.findViewById(R.id.ref_layout);
-            listView = (RecyclerView) mRootView.findViewById(R.id.list);
+            refreshLayout = mRootView.findViewById(R.id.ref_layout);
+            listView = mRootView.findViewById(R.id.list);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             listView.setLayoutManager(layoutManager);
             listView.setHasFixedSize(true);

@@ -79,7 +79,7 @@ public class BigImageShowActivity extends BaseActivity {
     @Override protected void init(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mVp = (ViewPager) findViewById(R.id.vp);
+        mVp = findViewById(R.id.vp);
         final List<PhotoView> views = new ArrayList<>();
 
         // A list takes precedence over a single URL. With neither, the list stays empty and the
@@ -133,7 +133,7 @@ public class BigImageShowActivity extends BaseActivity {
             }
         });
         mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override public void onPageScrolled(int i, float v, int i1) {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

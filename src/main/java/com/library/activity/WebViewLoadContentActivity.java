@@ -56,7 +56,7 @@ public class WebViewLoadContentActivity extends BaseActivity {
 
     @Override protected void init(Bundle savedInstanceState) {
         setTitle(mTitle);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // With multiple windows enabled, window-opening links reach onCreateWindow below instead
         // of being ignored.

@@ -86,7 +86,7 @@ public class MyBannerView extends ViewPager {
         // Two pages each side need five different images; with three or four, one each side keeps
         // every live page on an image of its own.
         setOffscreenPageLimit((mUris != null ? mUris.length : mAdsId.length) < 5 ? 1 : 2); //预加载两页
-        ininImages();
+        initImages();
         setPageTransformer(false, new PageTransformer() {
             public static final float DEFAULT_CENTER = 0.5f;
             private static final float DEFAULT_MIN_SCALE = 0.867f;
@@ -165,26 +165,26 @@ public class MyBannerView extends ViewPager {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
         };
 
         setOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // The modulo maps the virtual page to a real image index, which the click listener
                 // reports.
-                curIndex = arg0 % listImgs.size();
+                curIndex = position % listImgs.size();
             }
 
             @Override
-            public void onPageScrolled(int position, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -196,7 +196,7 @@ public class MyBannerView extends ViewPager {
         startTimer();
     }
 
-    private void ininImages() {
+    private void initImages() {
         listImgs = new ArrayList<>();
         // URLs take precedence over resource ids, so at least one of the two arrays must be
         // non-null.

@@ -103,7 +103,7 @@ public class AppApplaction extends DemoApplication {
         Http.sessionId = loginDto.sessionId;
         Http.hxAccount = loginDto.hxAccount;
         List<AcountDto> list = Hawk.get("history_account", new ArrayList<AcountDto>());
-        Boolean isExist = false;
+        boolean isExist = false;
         for (AcountDto acountDto : list) {
             if (StringUtil.isEmpty(loginDto.mobile))
                 continue;

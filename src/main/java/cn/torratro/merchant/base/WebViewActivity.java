@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity {
                         return true;
                     }
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity {
                         return true;
                     } else if (url.startsWith("mcgroup")) {
                         try {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -57,14 +57,14 @@ public class ProtalServiceDialog extends Dialog implements View.OnClickListener 
         Window window = this.getWindow();
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style);
 
-        DisplayMetrics d = new DisplayMetrics();
-        window.getWindowManager().getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
         //宽度全屏
-        WindowManager.LayoutParams a = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Width is set to the full screen width in pixels; the height already in the window
         // attributes is kept.
-        window.setLayout(width, a.height);
+        window.setLayout(width, params.height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         SpannableString spannableString = getClickableSpan();

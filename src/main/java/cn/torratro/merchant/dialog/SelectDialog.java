@@ -49,12 +49,12 @@ public class SelectDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM); //底部
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style);
 
-        DisplayMetrics d = new DisplayMetrics();
-        window.getWindowManager().getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
         //宽度全屏
-        WindowManager.LayoutParams a = window.getAttributes();
-        window.setLayout(width, a.height);
+        WindowManager.LayoutParams params = window.getAttributes();
+        window.setLayout(width, params.height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mTvTitle.setText(titleStr);

@@ -44,7 +44,7 @@ public class GuideActivity extends BaseFullScreenActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        statusVar.setVisibility(View.GONE);
+        statusBar.setVisibility(View.GONE);
         mVpMain.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -95,7 +95,7 @@ public class SplashActivity extends BaseFullScreenActivity {
         });
         StatusBarUtil.setStatusBar(this, 0);
         // The splash draws full screen, so the base status bar view stays hidden.
-        statusVar.setVisibility(View.GONE);
+        statusBar.setVisibility(View.GONE);
         // The "first_service" flag marks acceptance of the service dialog. Until it is stored,
         // every launch shows the dialog before routing.
         if (!Hawk.get("first_service", false)) {//第二个参数为当第一个参数不存在时候的默认值,所有直接在get中传值替代默认值
