@@ -2,7 +2,6 @@ package cn.torratro.merchant.im.changUi;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,45 +51,43 @@ public class EaseChatRowText extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        contentView = (TextView) findViewById(R.id.tv_chatcontent);
+        contentView = findViewById(R.id.tv_chatcontent);
     }
 
     @Override
     public void onSetUpView() {
-      String  ty =  message.getStringAttribute("type", "");
+      String  type =  message.getStringAttribute("type", "");
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
         // A "link" message carries an ImDto as JSON in its text body.
-        if(!TextUtils.isEmpty(ty) && ty.equals("link")){
+        if(!TextUtils.isEmpty(type) && type.equals("link")){
             final ImDto imDto = JsonUtil.fromJson(txtBody.getMessage(), ImDto.class);
-            RelativeLayout realLayout = (RelativeLayout)findViewById(R.id.real_old);
-            RelativeLayout relaGoods = (RelativeLayout)findViewById(R.id.rela_goods);
+            RelativeLayout realLayout = findViewById(R.id.real_old);
+            RelativeLayout relaGoods = findViewById(R.id.rela_goods);
             // Only sent link messages fill the goods card. For received ones, no view is changed
             // before returning.
             if(isSender()) {
                 realLayout.setVisibility(View.GONE);
                 relaGoods.setVisibility(View.VISIBLE);
 
-                CircleImageView iv_userhead_goods = (CircleImageView) findViewById(R.id.iv_userhead_goods);
+                CircleImageView iv_userhead_goods = findViewById(R.id.iv_userhead_goods);
                 GlideUtil.loadPicture(AppApplaction.userHead,iv_userhead_goods);
 
-                ImageView goods_pic = (ImageView) findViewById(R.id.goods_pic);
+                ImageView goods_pic = findViewById(R.id.goods_pic);
                 GlideUtil.loadPicture(imDto.getGoodsImage(),goods_pic);
 
-                TextView tv_goods_name = (TextView) findViewById(R.id.tv_goods_name);
+                TextView tv_goods_name = findViewById(R.id.tv_goods_name);
                 // String concatenation turns a null name or price into the text "null".
                 tv_goods_name.setText(""+imDto.getGcName());
-                TextView tv_goods_price = (TextView) findViewById(R.id.tv_goods_price);
+                TextView tv_goods_price = findViewById(R.id.tv_goods_price);
                 tv_goods_price.setText("￥"+imDto.getGoodsStorePrice());
                 relaGoods.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle  = new Bundle();
-                        bundle.putString("id",""+imDto.getId());
                         // The cast requires the row's context to be an Activity.
                         CommodityDetailsActivity.open((Activity) getContext(),""+imDto.getId());
                     }
                 });
-                TextView tv_ack2 = (TextView) findViewById(R.id.tv_ack2);
+                TextView tv_ack2 = findViewById(R.id.tv_ack2);
                 if(isSender()) {
                     boolean isDelivered = message.isAcked();
                     tv_ack2.setVisibility(View.VISIBLE);
@@ -103,10 +100,10 @@ public class EaseChatRowText extends EaseChatRow {
         }else {
             // These views are null-checked because a layout may not contain them. The translation
             // and goods views start hidden so they appear only when this message needs them.
-            RelativeLayout realLayout = (RelativeLayout) findViewById(R.id.real_old);
-            RelativeLayout relaGoods = (RelativeLayout) findViewById(R.id.rela_goods);
+            RelativeLayout realLayout = findViewById(R.id.real_old);
+            RelativeLayout relaGoods = findViewById(R.id.rela_goods);
             View view_line = findViewById(R.id.view_line);
-            TextView tv_chatcontent_translate = (TextView) findViewById(R.id.tv_chatcontent_translate);
+            TextView tv_chatcontent_translate = findViewById(R.id.tv_chatcontent_translate);
             if (view_line != null)
                 view_line.setVisibility(View.GONE);
             if (tv_chatcontent_translate != null)

@@ -355,7 +355,7 @@ public class AccountBindingActivity extends BaseActivity {
      */
     private boolean checkEnterStatus(boolean isShowToast) {
         mAccount = mEtAccount.getText().toString();
-        String mCode = mEtVerificationCode.getText().toString();
+        String code = mEtVerificationCode.getText().toString();
 
         if (!CheckUtil.checkPhone(mAccount) && !CheckUtil.checkEmail(mAccount)) {
             if (isShowToast) {
@@ -367,7 +367,7 @@ public class AccountBindingActivity extends BaseActivity {
         } else {
             mEtAccount.setTextColor(getResources().getColor(R.color.color_33));
         }
-        if (StringUtil.isEmpty(mCode)) {
+        if (StringUtil.isEmpty(code)) {
             if (isShowToast) {
                 showToast(getString(R.string.please_inout_verification_code));
             }

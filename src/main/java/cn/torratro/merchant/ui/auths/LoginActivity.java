@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
         mEtAccount.addTextChangedListener(tw);
         mEtVerification.addTextChangedListener(tw);
         mEtPassword.addTextChangedListener(tw);
-        LoginDto loginDto = (LoginDto) Hawk.get("login_account");
+        LoginDto loginDto = Hawk.get("login_account");
         if (loginDto != null && loginDto.mobile != null) {
             mEtAccount.setText(loginDto.mobile);
             mEtAccount.setSelection(loginDto.mobile.length());
@@ -334,21 +334,21 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    public <T> void parseResource(Resource<T> resoure, OnResourceParseCallback<T> callback){
-        if (resoure == null){
+    public <T> void parseResource(Resource<T> resource, OnResourceParseCallback<T> callback){
+        if (resource == null){
             return;
         }
-        if (resoure.status == Status.SUCCESS){
+        if (resource.status == Status.SUCCESS){
             callback.hideLoading();
-            callback.onSuccess(resoure.data);
-        }else  if (resoure.status == Status.ERROR){
+            callback.onSuccess(resource.data);
+        }else  if (resource.status == Status.ERROR){
             callback.hideLoading();
             if (!callback.hideErrorMsg) {
-                showToast(resoure.getMessage());
+                showToast(resource.getMessage());
             }
-            callback.onError(resoure.errorCode, resoure.getMessage());
-        }else  if (resoure.status == Status.LOADING){
-            callback.onLoading(resoure.data);
+            callback.onError(resource.errorCode, resource.getMessage());
+        }else  if (resource.status == Status.LOADING){
+            callback.onLoading(resource.data);
         }
     }
 

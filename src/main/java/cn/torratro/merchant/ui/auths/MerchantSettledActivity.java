@@ -687,21 +687,21 @@ public class MerchantSettledActivity extends BaseActivity {
         // A cancelled pick leaves the current images untouched.
         if (resultCode != RESULT_OK) return;
         if (requestCode == REQUEST_CODE_PICTURE) {
-            List<String> lp = PictureSelectorUtil.getPaths(data);
+            List<String> paths = PictureSelectorUtil.getPaths(data);
             switch (selectType) {
                 case 1:
                     // Takes the first selected path, since the album for ID cards was opened for a
                     // single image.
-                    frontOfIDCard = lp.get(0);
+                    frontOfIDCard = paths.get(0);
                     GlideUtil.loadPicture(frontOfIDCard, mIvIdPhotoPositive);
                     break;
                 case 2:
-                    reverseSideOfIDCard = lp.get(0);
+                    reverseSideOfIDCard = paths.get(0);
                     GlideUtil.loadPicture(reverseSideOfIDCard, mIvIdPhotoObverse);
                     break;
                 case 3:
                     // Appended after existing entries, so the placeholder stays at index 0.
-                    imageList.addAll(lp);
+                    imageList.addAll(paths);
                     adapter.notifyDataSetChanged();
                     break;
             }

@@ -2,6 +2,7 @@ package cn.torratro.merchant.ui.spash;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,7 +94,7 @@ public class SplashActivity extends BaseFullScreenActivity {
                 }
             }
         });
-        StatusBarUtil.setStatusBar(this, 0);
+        StatusBarUtil.setStatusBar(this, Color.TRANSPARENT);
         // The splash draws full screen, so the base status bar view stays hidden.
         statusBar.setVisibility(View.GONE);
         // The "first_service" flag marks acceptance of the service dialog. Until it is stored,
