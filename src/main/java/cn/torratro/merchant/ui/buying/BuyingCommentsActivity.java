@@ -1,5 +1,6 @@
 package cn.torratro.merchant.ui.buying;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 
@@ -56,6 +57,6 @@ public class BuyingCommentsActivity extends BaseFullScreenActivity {
         }
       }
     });
-    StatusBarUtil.setStatusBar(this, 0);
+    StatusBarUtil.setStatusBar(this, Color.TRANSPARENT);
   }
 }

@@ -2,6 +2,7 @@ package cn.torratro.merchant.ui.buying;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -152,7 +153,7 @@ public class BuyingDetailsActivity extends BaseFullScreenActivity {
 
     /* 配置刘海屏 */
     NotchScreenManager.getInstance().setDisplayInNotch(this);
-    StatusBarUtil.setStatusBar(this, 0);
+    StatusBarUtil.setStatusBar(this, Color.TRANSPARENT);
 
     // From M upward the spacer view is given the status bar height, so the custom header sits
     // below the status bar. Below M the spacer keeps its layout values.

@@ -114,17 +114,17 @@ public class BuyingPostActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single choice: clear every flag, remembering which item was selected before.
-                int pst = -1;
+                int selectedPosition = -1;
                 for (int i = 0; i < oneList.size(); i++) {
-                    ClassADto classBDto = oneList.get(i);
-                    if (classBDto.isSelect) {
-                        pst = i;
+                    ClassADto classADto = oneList.get(i);
+                    if (classADto.isSelect) {
+                        selectedPosition = i;
                     }
-                    classBDto.isSelect = false;
+                    classADto.isSelect = false;
                 }
 
                 // Tapping the selected item again deselects it and empties the second level.
-                if (pst == position) {
+                if (selectedPosition == position) {
                     oneList.get(position).isSelect = false;
                     listClassB.clear();
                     twoChooseAdapter.notifyDataSetChanged();
@@ -202,7 +202,6 @@ public class BuyingPostActivity extends BaseActivity {
 
                 oneList.clear();
                 oneList.addAll(list);
-                oneList.size();
 
                 initData();
             }
@@ -263,8 +262,8 @@ public class BuyingPostActivity extends BaseActivity {
                 // comma is dropped, so ids 3 and 7 give "3,7". With none selected the result is
                 // "", which clears that tab's second-level filter.
                 for (int i = 0; i < oneList.size(); i++) {
-                    ClassADto classBDto = oneList.get(i);
-                    if (classBDto.isSelect) {
+                    ClassADto classADto = oneList.get(i);
+                    if (classADto.isSelect) {
                         StringBuffer stringBuffer = new StringBuffer();
                         for (ClassBDto item : listClassB) {
                             if (item.isSelect) {
@@ -298,11 +297,11 @@ public class BuyingPostActivity extends BaseActivity {
                 // afterwards, then show the 全部 tab.
                 int position = -1;
                 for (int i = 0; i < oneList.size(); i++) {
-                    ClassADto myGoodsBeanClass = oneList.get(i);
-                    if (myGoodsBeanClass.isSelect) {
+                    ClassADto classADto = oneList.get(i);
+                    if (classADto.isSelect) {
                         position = i;
                     }
-                    myGoodsBeanClass.isSelect = false;
+                    classADto.isSelect = false;
                 }
 
                 listClassB.clear();
@@ -313,8 +312,8 @@ public class BuyingPostActivity extends BaseActivity {
                 mRbChoose.setChecked(hasSelectFilter);
                 mLlFilter.setVisibility(View.GONE);
                 if (position != -1) {
-                    BuyingPostFragment myNeedsFragment = (BuyingPostFragment) fragments.get(position + 1);
-                    myNeedsFragment.setGcId("");
+                    BuyingPostFragment needGoodsFragment = (BuyingPostFragment) fragments.get(position + 1);
+                    needGoodsFragment.setGcId("");
                 }
                 mVpBuyingPost.setCurrentItem(0);
                 break;

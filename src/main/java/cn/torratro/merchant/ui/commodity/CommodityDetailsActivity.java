@@ -3,6 +3,7 @@ package cn.torratro.merchant.ui.commodity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -166,7 +167,7 @@ public class CommodityDetailsActivity extends BaseFullScreenActivity {
     }
 
     @Override
-    protected void init(Bundle savedInsatnceState) {
+    protected void init(Bundle savedInstanceState) {
         // Converts the status bar height from pixels to dp, minus half a dp. For example, 72 px at
         // density 3.0 gives 24 − 0.5 = 23.5, so the header starts 23.5 dp down and is 73.5 dp
         // tall. This is needed because the page draws under the status bar.
@@ -190,7 +191,7 @@ public class CommodityDetailsActivity extends BaseFullScreenActivity {
         // refresh header below it.
         NotchScreenManager.getInstance().setDisplayInNotch(this);
 
-        StatusBarUtil.setStatusBar(this, 0);
+        StatusBarUtil.setStatusBar(this, Color.TRANSPARENT);
 
 
         detailsImageList = new ArrayList<>();
@@ -212,7 +213,6 @@ public class CommodityDetailsActivity extends BaseFullScreenActivity {
             }
         });
         //评论
-        List comments = new ArrayList<ShopGoods4IdDto.ShopGoodsEvaluatesBean>();
         //评论内容列表
         commentAdapter = new CommodityDetailsCommentAdapter(commentList);
         mRvComment.setLayoutManager(new LinearLayoutManager(mContext));
@@ -372,7 +372,7 @@ public class CommodityDetailsActivity extends BaseFullScreenActivity {
      */
     private void setCommentList(int num) {
         // Shows the full count in full-width brackets. For example, 5 comments give "（5）".
-        mTvCommentQuantity.setText("（" + "99）".replace("99", commentListAll.size() + ""));
+        mTvCommentQuantity.setText("（99）".replace("99", commentListAll.size() + ""));
         commentList.clear();
         for (int i = 0; i < commentListAll.size(); i++) {
             commentList.add(commentListAll.get(i));

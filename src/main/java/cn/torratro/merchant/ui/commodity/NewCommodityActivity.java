@@ -1,5 +1,6 @@
 package cn.torratro.merchant.ui.commodity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -227,12 +228,12 @@ public class NewCommodityActivity extends BaseActivity {
                 public void onClickTop() {
                     // The camera request also asks for storage read access. It is handled as
                     // request 10004.
-                    requestPermissions(10004, "相机权限", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                    requestPermissions(10004, "相机权限", Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
 
                 @Override
                 public void onClickBottom() {
-                    requestPermissions(10005, "相册权限", "android.permission.READ_EXTERNAL_STORAGE");
+                    requestPermissions(10005, "相册权限", Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
 
                 @Override
@@ -310,24 +311,24 @@ public class NewCommodityActivity extends BaseActivity {
                 // 切换回主线程，更新UI
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    // Both sides come from the pipeline above. If the text is the same, nothing is
-                    // rewritten.
+                    // The pipeline hands on an empty list, which never equals the text, so this
+                    // never returns; the check further down keeps an unchanged price as it is.
                     if (list.equals(mEtSellingPrice.getText().toString())) {
                         return;
                     }
                     if (!TextUtils.isEmpty(mEtSellingPrice.getText().toString())) {
                         String current = mEtSellingPrice.getText().toString();
-                        String prize;
+                        String price;
                         try {
                             // 保留两位小数
-                            prize = BigDecimalUtils.setScareUp(new BigDecimal(current), 2);
+                            price = BigDecimalUtils.setScareUp(new BigDecimal(current), 2);
                         } catch (NumberFormatException e) {
                             // Text that is not a valid number is left as typed.
                             return;
                         }
                         // 内容未变化时不再重新设置，避免再次触发监听
-                        if (!prize.equals(current)) {
-                            mEtSellingPrice.setText(prize);
+                        if (!price.equals(current)) {
+                            mEtSellingPrice.setText(price);
                             Selection.setSelection(mEtSellingPrice.getText(), mEtSellingPrice.getText().toString().length());
                         }
                     }
@@ -493,7 +494,7 @@ public class NewCommodityActivity extends BaseActivity {
                 break;
             case R.id.tv_add_video://选择视频
                 isSelectVideo = true;
-                requestPermissions(10005, "相册权限", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                requestPermissions(10005, "相册权限", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
                 break;
             default:
@@ -808,7 +809,7 @@ public class NewCommodityActivity extends BaseActivity {
         if (!TextUtils.isEmpty(videoPath)) {
             File cutVideoDir = getTempMovieDir();
             int videoNextID = 0;
-            File cutVideoFile = new File(cutVideoDir, "cut_video" + ".mp4");
+            File cutVideoFile = new File(cutVideoDir, "cut_video.mp4");
             // Picks the first unused name, so an earlier output is never overwritten. With
             // cut_video.mp4 and cut_video1.mp4 present, the loop ends at cut_video2.mp4.
             while (cutVideoFile.exists()) {
@@ -829,7 +830,7 @@ public class NewCommodityActivity extends BaseActivity {
                         metadataRetriever.setDataSource(videoPath);
                         int videoWidth = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         int videoHeight = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                        int biteRate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                        int bitRate = Integer.parseInt(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
 
                         // 由文件大小和码率估算视频时长（秒）
                         long videoSize = new File(cutVideoPath).length();
@@ -866,7 +867,7 @@ public class NewCommodityActivity extends BaseActivity {
                                 .outWidth(outputWidth)
                                 .outHeight(outputHeight)
                                 .frameRate(capture_framerate > 20 ? 20 : (int) capture_framerate)
-                                .bitrate(biteRate > 2000000 ? 2000000 : biteRate)
+                                .bitrate(bitRate > 2000000 ? 2000000 : bitRate)
                                 .process();
 
                         imageNoEmptyList.clear();

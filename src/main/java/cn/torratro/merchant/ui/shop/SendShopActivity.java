@@ -92,8 +92,8 @@ public class SendShopActivity extends BaseActivity  {
                 Fragment page = fragments.get(mVpNews.getCurrentItem());
                 switch (page instanceof SaleFragment ? 0 : page instanceof FrameFragment ? 1 : -1) {
                     case 0:
-                        SaleFragment frameFragment = (SaleFragment) page;
-                        if (frameFragment.isMultipleChoice()) {
+                        SaleFragment saleFragment = (SaleFragment) page;
+                        if (saleFragment.isMultipleChoice()) {
                             mTvRight.setText("取消多选");
                         } else {
                             mTvRight.setText("多选");
@@ -101,8 +101,8 @@ public class SendShopActivity extends BaseActivity  {
                         break;
 
                     case 1:
-                      FrameFragment frameFragment1 = (FrameFragment) page;
-                        if (frameFragment1.isMultipleChoice()) {
+                      FrameFragment frameFragment = (FrameFragment) page;
+                        if (frameFragment.isMultipleChoice()) {
                             mTvRight.setText("取消多选");
                         } else {
                             mTvRight.setText("多选");

@@ -70,7 +70,7 @@ public class ShopDetailsActivity extends BaseActivity {
     /**
      * 类型
      */
-    private static final String EXTAR_KEY_SHOP_TYPE = "type";
+    private static final String EXTRA_KEY_SHOP_TYPE = "type";
 
     /**
      * Tab titles in the same order as fragments: goods first, then evaluations.
@@ -83,7 +83,7 @@ public class ShopDetailsActivity extends BaseActivity {
     @Override
     protected void onGetBundle(Bundle bundle) {
         // The "type" extra selects the starting tab. If it is missing, the value is 0.
-        this.type = bundle.getInt(EXTAR_KEY_SHOP_TYPE, 0);
+        this.type = bundle.getInt(EXTRA_KEY_SHOP_TYPE, 0);
         storeId = bundle.getString("storeId", storeId);
     }
 
@@ -96,8 +96,8 @@ public class ShopDetailsActivity extends BaseActivity {
         // 0 and 1 are passed as each fragment's storeId argument.
         fragments.add(ShopBobyFragment.getInstance(0));
         fragments.add(ShopEvaluateFragment.getInstance(1));
-        ViewPagerAdapter viewpagerAdaper = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
-        vpMain.setAdapter(viewpagerAdaper);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
+        vpMain.setAdapter(viewPagerAdapter);
         // The limit equals the page count, so both fragments stay alive while switching tabs.
         vpMain.setOffscreenPageLimit(fragments.size());
         tabLayout.setViewPager(vpMain, mTitles);

@@ -62,8 +62,8 @@ public class CommodityDetailsCommentAdapter extends BaseQuickAdapter<ShopGoods4I
         // Inflated with no parent, so the item root's layout attributes are not applied; addView
         // gives default params.
         View view = mLayoutInflater.inflate(R.layout.item_coment_reply, null);
-        TextView view1=view.findViewById(R.id.tv_reply_comment);
-        view1.setText(item.getMemberName()+":"+item.getContent());
+        TextView tvReplyComment=view.findViewById(R.id.tv_reply_comment);
+        tvReplyComment.setText(item.getMemberName()+":"+item.getContent());
         return view;
     }
 }

@@ -1,6 +1,5 @@
 package cn.torratro.merchant.ui.shop.adater;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,7 +50,7 @@ public class ShopEvaluateAdapter extends BaseQuickAdapter<ShopEvaluateDto, BaseV
             recyclerView.setAdapter(shopEvaluateContentItemAdapter);
             // The clicked position indexes imgList, the same list the grid adapter shows, so the
             // opened picture matches the tapped cell.
-            shopEvaluateContentItemAdapter.setOnItemClickListener((adapter, view, position) -> BigImageShowActivity.start((Context) mContext, imgList.get(position)));
+            shopEvaluateContentItemAdapter.setOnItemClickListener((adapter, view, position) -> BigImageShowActivity.start(mContext, imgList.get(position)));
         } else {
             recyclerView.setVisibility(View.GONE);
         }
