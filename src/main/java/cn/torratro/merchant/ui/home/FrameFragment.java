@@ -138,8 +138,8 @@ public class FrameFragment extends BaseFragment {
                         resendDialog.show();
                         break;
                     case R.id.ll_off_shelf:
-                        HintDialog repeatGoodsDailog = new HintDialog(mContext, "", "确定上架选中商品", getString(R.string.cancel), getString(R.string.ok));
-                        repeatGoodsDailog.setCallback(new HintDialog.Callback() {
+                        HintDialog repeatGoodsDialog = new HintDialog(mContext, "", "确定上架选中商品", getString(R.string.cancel), getString(R.string.ok));
+                        repeatGoodsDialog.setCallback(new HintDialog.Callback() {
 
                             @Override
                             public void onClickLeftBtn() {
@@ -159,12 +159,12 @@ public class FrameFragment extends BaseFragment {
 
                             }
                         });
-                        repeatGoodsDailog.show();
+                        repeatGoodsDialog.show();
                         break;
                     case R.id.ll_delete:
                     case R.id.rl_delete:
-                        HintDialog deleteDailog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
-                        deleteDailog.setCallback(new HintDialog.Callback() {
+                        HintDialog deleteDialog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
+                        deleteDialog.setCallback(new HintDialog.Callback() {
 
                             @Override
                             public void onClickLeftBtn() {
@@ -181,7 +181,7 @@ public class FrameFragment extends BaseFragment {
 
                             }
                         });
-                        deleteDailog.show();
+                        deleteDialog.show();
                         break;
                 }
             }
@@ -349,8 +349,8 @@ public class FrameFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_resend:
                 if (setCheckGoosId()) {
-                    HintDialog repeatGoodsDailog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
-                    repeatGoodsDailog.setCallback(new HintDialog.Callback() {
+                    HintDialog repeatGoodsDialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
+                    repeatGoodsDialog.setCallback(new HintDialog.Callback() {
 
                         @Override
                         public void onClickLeftBtn() {
@@ -367,13 +367,13 @@ public class FrameFragment extends BaseFragment {
 
                         }
                     });
-                    repeatGoodsDailog.show();
+                    repeatGoodsDialog.show();
                 }
                 break;
             case R.id.ll_off_shelf:
                 if (setCheckGoosId()) {
-                    HintDialog repeatGoodsDailog = new HintDialog(mContext, "", "确定上架选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    repeatGoodsDailog.setCallback(new HintDialog.Callback() {
+                    HintDialog repeatGoodsDialog = new HintDialog(mContext, "", "确定上架选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    repeatGoodsDialog.setCallback(new HintDialog.Callback() {
 
                         @Override
                         public void onClickLeftBtn() {
@@ -391,14 +391,14 @@ public class FrameFragment extends BaseFragment {
 
                         }
                     });
-                    repeatGoodsDailog.show();
+                    repeatGoodsDialog.show();
                 }
 
                 break;
             case R.id.ll_delete:
                 if (setCheckGoosId()) {
-                    HintDialog deleteDailog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    deleteDailog.setCallback(new HintDialog.Callback() {
+                    HintDialog deleteDialog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    deleteDialog.setCallback(new HintDialog.Callback() {
 
                         @Override
                         public void onClickLeftBtn() {
@@ -415,7 +415,7 @@ public class FrameFragment extends BaseFragment {
 
                         }
                     });
-                    deleteDailog.show();
+                    deleteDialog.show();
                 }
 
                 break;

@@ -35,7 +35,7 @@ public class HomeFragment extends BaseFullScreenFragment {
     /**
      * Key under which the order-type code is passed to OrderManagerActivity.
      */
-    private static final String EXTAR_KEY_ORDER_TYPE = "orderType";
+    private static final String EXTRA_KEY_ORDER_TYPE = "orderType";
     @BindView(R.id.tv_user_name)
     TextView mTvUserName;
     @BindView(R.id.tv_see_details)
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFullScreenFragment {
             // ll_order_management and tv_see_details both pass -1. The other order shortcuts pass
             // their own code under the same key.
             case R.id.ll_order_management:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, -1);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, -1);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.ll_buying_post:
@@ -175,27 +175,27 @@ public class HomeFragment extends BaseFullScreenFragment {
                 startActivity(new Intent(mContext, NewOrderActivity.class));
                 break;
             case R.id.ll_pending_payment:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, 10);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, 10);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.ll_to_be_delivered:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, 20);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, 20);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.ll_pending:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, 21);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, 21);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.ll_to_be_received:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, 30);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, 30);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.ll_after_sale:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, 110);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, 110);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
             case R.id.tv_see_details:
-                bundle.putInt(EXTAR_KEY_ORDER_TYPE, -1);
+                bundle.putInt(EXTRA_KEY_ORDER_TYPE, -1);
                 startActivity(bundle, OrderManagerActivity.class);
                 break;
         }

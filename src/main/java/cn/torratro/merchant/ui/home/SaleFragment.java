@@ -77,15 +77,15 @@ public class SaleFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 StoreGoodsListDto dto = list.get(position);
                 goodsIds = dto.id + "";
                 switch (view.getId()) {
                     case R.id.rl_delete:
                     case R.id.ll_delete:
 
-                        HintDialog hint = new HintDialog(mContext, "", "确定删除该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        hint.setCallback(new HintDialog.Callback() {
+                        HintDialog deleteDialog = new HintDialog(mContext, "", "确定删除该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        deleteDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickConfirm() {
                             }
@@ -101,7 +101,7 @@ public class SaleFragment extends BaseFragment {
                                 storeDelteGoodsBatch();
                             }
                         });
-                        hint.show();
+                        deleteDialog.show();
 
                         break;
                     case R.id.ll_edit:
@@ -113,8 +113,8 @@ public class SaleFragment extends BaseFragment {
                         break;
                     case R.id.ll_off_shelf:
 
-                        HintDialog hint3 = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        hint3.setCallback(new HintDialog.Callback() {
+                        HintDialog offShelfDialog = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        offShelfDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickConfirm() {
 
@@ -131,13 +131,13 @@ public class SaleFragment extends BaseFragment {
                                 storeGoodsShowBatch();
                             }
                         });
-                        hint3.show();
+                        offShelfDialog.show();
 
 
                         break;
                     case R.id.ll_resend:
-                        HintDialog hint2 = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        hint2.setCallback(new HintDialog.Callback() {
+                        HintDialog resendDialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        resendDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickConfirm() {
 
@@ -154,7 +154,7 @@ public class SaleFragment extends BaseFragment {
 
                             }
                         });
-                        hint2.show();
+                        resendDialog.show();
                         break;
                     case R.id.rl_more:
                         if (isMultipleChoice) {
@@ -164,7 +164,7 @@ public class SaleFragment extends BaseFragment {
                         }
                         selectionPosition = position;
                         selectSaleDto = dto;
-                        adapter1.notifyDataSetChanged();
+                        quickAdapter.notifyDataSetChanged();
                         break;
                     default:
                         break;
@@ -317,8 +317,8 @@ public class SaleFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_resend://重发
                 if (setCheckGoosId()) {
-                    HintDialog hint2 = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
-                    hint2.setCallback(new HintDialog.Callback() {
+                    HintDialog resendDialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
+                    resendDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickConfirm() {
 
@@ -335,13 +335,13 @@ public class SaleFragment extends BaseFragment {
 
                         }
                     });
-                    hint2.show();
+                    resendDialog.show();
                 }
                 break;
             case R.id.ll_off_shelf:
                 if (setCheckGoosId()) {
-                    HintDialog hint = new HintDialog(mContext, "", "确定下架选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    hint.setCallback(new HintDialog.Callback() {
+                    HintDialog offShelfDialog = new HintDialog(mContext, "", "确定下架选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    offShelfDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickConfirm() {
 
@@ -358,13 +358,13 @@ public class SaleFragment extends BaseFragment {
                             storeGoodsShowBatch();
                         }
                     });
-                    hint.show();
+                    offShelfDialog.show();
                 }
                 break;
             case R.id.ll_delete:
                 if (setCheckGoosId()) {
-                    HintDialog hint1 = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    hint1.setCallback(new HintDialog.Callback() {
+                    HintDialog deleteDialog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    deleteDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickConfirm() {
 
@@ -381,7 +381,7 @@ public class SaleFragment extends BaseFragment {
                             storeDelteGoodsBatch();
                         }
                     });
-                    hint1.show();
+                    deleteDialog.show();
                 }
                 break;
         }

@@ -101,8 +101,8 @@ public class SendGoodsFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.ll_resend:
                         //重新发布
-                        HintDialog dialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        dialog.setCallback(new HintDialog.Callback() {
+                        HintDialog resendDialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        resendDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickLeftBtn() {
                             }
@@ -117,7 +117,7 @@ public class SendGoodsFragment extends BaseFragment {
 
                             }
                         });
-                        dialog.show();
+                        resendDialog.show();
                         break;
                     case R.id.ll_edit:
                         //编辑
@@ -125,8 +125,8 @@ public class SendGoodsFragment extends BaseFragment {
                         break;
                     case R.id.ll_off_shelf:
                         //下架
-                        HintDialog dialog1 = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        dialog1.setCallback(new HintDialog.Callback() {
+                        HintDialog offShelfDialog = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        offShelfDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickLeftBtn() {
                             }
@@ -142,13 +142,13 @@ public class SendGoodsFragment extends BaseFragment {
 
                             }
                         });
-                        dialog1.show();
+                        offShelfDialog.show();
                         break;
                     case R.id.ll_delete:
                     case R.id.rl_delete:
                         //删除
-                        HintDialog dialog2 = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
-                        dialog2.setCallback(new HintDialog.Callback() {
+                        HintDialog deleteDialog = new HintDialog(mContext, "", "确定下架该商品么", getString(R.string.cancel), getString(R.string.ok));
+                        deleteDialog.setCallback(new HintDialog.Callback() {
                             @Override
                             public void onClickLeftBtn() {
                             }
@@ -163,7 +163,7 @@ public class SendGoodsFragment extends BaseFragment {
 
                             }
                         });
-                        dialog2.show();
+                        deleteDialog.show();
                         break;
                     // In multi-select mode a tap here toggles selection; otherwise it expands or
                     // collapses the item's action row.
@@ -347,8 +347,8 @@ public class SendGoodsFragment extends BaseFragment {
             case R.id.ll_resend:
                 if (setCheckGoosId()) {
                     //重新发布
-                    HintDialog dialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
-                    dialog.setCallback(new HintDialog.Callback() {
+                    HintDialog resendDialog = new HintDialog(mContext, "", "确定重发该商品么", getString(R.string.cancel), getString(R.string.ok));
+                    resendDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickLeftBtn() {
                         }
@@ -363,13 +363,13 @@ public class SendGoodsFragment extends BaseFragment {
 
                         }
                     });
-                    dialog.show();
+                    resendDialog.show();
                 }
                 break;
             case R.id.ll_off_shelf:
                 if (setCheckGoosId()) {
-                    HintDialog dialog1 = new HintDialog(mContext, "", "确定下架选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    dialog1.setCallback(new HintDialog.Callback() {
+                    HintDialog offShelfDialog = new HintDialog(mContext, "", "确定下架选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    offShelfDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickLeftBtn() {
                         }
@@ -385,14 +385,14 @@ public class SendGoodsFragment extends BaseFragment {
 
                         }
                     });
-                    dialog1.show();
+                    offShelfDialog.show();
                 }
                 break;
             case R.id.ll_delete:
                 if (setCheckGoosId()) {
                     //删除
-                    HintDialog dialog2 = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
-                    dialog2.setCallback(new HintDialog.Callback() {
+                    HintDialog deleteDialog = new HintDialog(mContext, "", "确定删除选中商品", getString(R.string.cancel), getString(R.string.ok));
+                    deleteDialog.setCallback(new HintDialog.Callback() {
                         @Override
                         public void onClickLeftBtn() {
                         }
@@ -407,7 +407,7 @@ public class SendGoodsFragment extends BaseFragment {
 
                         }
                     });
-                    dialog2.show();
+                    deleteDialog.show();
                 }
                 break;
         }

@@ -21,7 +21,7 @@ import java.util.List;
  * follows the type passed to open.
  */
 public class OrderManagerActivity extends BaseActivity {
-    private static final String EXTAR_KEY_ORDER_TYPE = "orderType";
+    private static final String EXTRA_KEY_ORDER_TYPE = "orderType";
 
     private String[] mTitles;
     private int mOrderType;
@@ -32,7 +32,7 @@ public class OrderManagerActivity extends BaseActivity {
      */
     public static void open(BaseActivity activity, int type) {
         Bundle b = new Bundle();
-        b.putInt(EXTAR_KEY_ORDER_TYPE, type);
+        b.putInt(EXTRA_KEY_ORDER_TYPE, type);
         activity.startActivity(b, OrderManagerActivity.class);
     }
 
@@ -40,7 +40,7 @@ public class OrderManagerActivity extends BaseActivity {
     @Override
     protected void onGetBundle(Bundle bundle) {
         // Defaults to -1 when the extra is absent, which is the code for the all-orders tab.
-        mOrderType = bundle.getInt(EXTAR_KEY_ORDER_TYPE, -1);
+        mOrderType = bundle.getInt(EXTRA_KEY_ORDER_TYPE, -1);
     }
 
 

@@ -40,7 +40,7 @@ import java.util.List;
  * arguments set by getInstance.
  */
 public class OrderManagerFragment extends BaseFragment {
-    private static final String EXTAR_KEY_ORDER_TYPE = "orderType";
+    private static final String EXTRA_KEY_ORDER_TYPE = "orderType";
 
     /**
      * type is a tab code (-1 for all, or 10, 20, 21, 30, 40, 110); getOrderList maps it to a
@@ -49,7 +49,7 @@ public class OrderManagerFragment extends BaseFragment {
     public static OrderManagerFragment getInstance(int type) {
         OrderManagerFragment fragment = new OrderManagerFragment();
         Bundle b = new Bundle();
-        b.putInt(EXTAR_KEY_ORDER_TYPE, type);
+        b.putInt(EXTRA_KEY_ORDER_TYPE, type);
         fragment.setArguments(b);
         return fragment;
     }
@@ -230,7 +230,7 @@ public class OrderManagerFragment extends BaseFragment {
     protected void firstInit(Bundle savedInstanceState) {
         // The code is read from the bundle passed here, defaulting to 0. Since 0 matches no case
         // in getOrderList, no request is sent.
-        mOrderType = savedInstanceState.getInt(EXTAR_KEY_ORDER_TYPE, 0);
+        mOrderType = savedInstanceState.getInt(EXTRA_KEY_ORDER_TYPE, 0);
         getOrderList();
 
     }
