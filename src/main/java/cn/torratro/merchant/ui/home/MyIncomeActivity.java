@@ -40,7 +40,7 @@ public class MyIncomeActivity extends BaseActivity {
     private List<IncomeSotreOrdersData> list;
 
     private MyIncomeTitleAdapter titleAdapter;
-    private String mothDay;
+    private String monthDay;
     /**
      * Page 1 is the current month, and each load-more steps one month further back. This acts as a
      * month offset, not a server page.
@@ -51,7 +51,7 @@ public class MyIncomeActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         list = new ArrayList<>();
-        mothDay = DateFormatUtil.getCurrentDate();
+        monthDay = DateFormatUtil.getCurrentDate();
         setTitle(R.string.my_income);
 
         title.setBackgroundColor(getResources().getColor(R.color.color_FFD800));
@@ -67,14 +67,14 @@ public class MyIncomeActivity extends BaseActivity {
                 // The month offset is pageNumber - 1. Page 2 requests offset 1 and page 3 requests
                 // offset 2.
                 pageNumber++;
-                mothDay = DateFormatUtil.getBeforeDateMonth(pageNumber - 1);
+                monthDay = DateFormatUtil.getBeforeDateMonth(pageNumber - 1);
                 incomeSotreOrders();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
-                mothDay = DateFormatUtil.getCurrentDate();
+                monthDay = DateFormatUtil.getCurrentDate();
                 // Cleared before the request so the reloaded current month is not appended after
                 // older months.
                 list.clear();
@@ -87,7 +87,7 @@ public class MyIncomeActivity extends BaseActivity {
 
     private void incomeSotreOrders() {
         showLoading();
-        Api.SHOP_STORE_API.incomeSotreOrders(mothDay).enqueue(new CallBack<IncomeSotreOrdersData>() {
+        Api.SHOP_STORE_API.incomeSotreOrders(monthDay).enqueue(new CallBack<IncomeSotreOrdersData>() {
             @Override
             public void success(IncomeSotreOrdersData myIncome) {
                 dismissLoading();

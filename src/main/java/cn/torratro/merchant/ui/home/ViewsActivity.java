@@ -48,7 +48,7 @@ public class ViewsActivity extends BaseActivity {
      * Date sent to storeBrwose. Page 1 uses the current date, and page n uses getBeforeDateMonth(n
      * - 1), e.g. page 3 passes 2.
      */
-    private String mothDay;
+    private String monthDay;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -57,7 +57,7 @@ public class ViewsActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mothDay = DateFormatUtil.getCurrentDate();
+        monthDay = DateFormatUtil.getCurrentDate();
         setTitle(R.string.views);
         list = new ArrayList<>();
         titleAdapter = new ViewsTitleAdapter(list);
@@ -68,7 +68,7 @@ public class ViewsActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //这里表示接口的参数
                 pageNumber = 1;
-                mothDay = DateFormatUtil.getCurrentDate();
+                monthDay = DateFormatUtil.getCurrentDate();
                 // Clearing before the request makes a refresh start again from the current month.
                 list.clear();
                 titleAdapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class ViewsActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //这里表示接口的参数
                 pageNumber++;
-                mothDay = DateFormatUtil.getBeforeDateMonth(pageNumber - 1);
+                monthDay = DateFormatUtil.getBeforeDateMonth(pageNumber - 1);
                 storeBrwoseData();
             }
         });
@@ -88,19 +88,19 @@ public class ViewsActivity extends BaseActivity {
 
     private void storeBrwoseData() {
         showLoading();
-        Api.SHOP_STORE_API.storeBrwose(mothDay).enqueue(new CallBack<StoreBrwoseDto>() {
+        Api.SHOP_STORE_API.storeBrwose(monthDay).enqueue(new CallBack<StoreBrwoseDto>() {
             @Override
-            public void success(StoreBrwoseDto s) {
+            public void success(StoreBrwoseDto data) {
                 dismissLoading();
                 // The total is replaced with the value from each response, including load-more
                 // pages.
-                mTvHistoricalOrders.setText(s.getBrowseCount() + "");
+                mTvHistoricalOrders.setText(data.getBrowseCount() + "");
                 int size = 0;
                 // Months with no detail entries are not added. Their size of 0 makes onLoad stop
                 // load-more.
-                if (s.getDetailResults().size() > 0) {
-                    list.add(s);
-                    size = s.getDetailResults().size();
+                if (data.getDetailResults().size() > 0) {
+                    list.add(data);
+                    size = data.getDetailResults().size();
                 }
                 onLoad(size);
             }
