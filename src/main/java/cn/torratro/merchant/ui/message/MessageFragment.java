@@ -283,10 +283,10 @@ public class MessageFragment extends BaseFullScreenFragment {
                         }
                         Collections.sort(list, new Comparator<MessageDto>() {
                             @Override
-                            public int compare(MessageDto s, MessageDto e1) {
-                                if (((EMConversation)s.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() -  ((EMConversation)e1.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() < 0)
+                            public int compare(MessageDto o1, MessageDto o2) {
+                                if (((EMConversation)o1.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() -  ((EMConversation)o2.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() < 0)
                                     return 1;
-                                else if (((EMConversation)s.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() ==  ((EMConversation)e1.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime())
+                                else if (((EMConversation)o1.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime() ==  ((EMConversation)o2.getEaseConversationInfo().getInfo()).getLastMessage().getMsgTime())
                                     return 0;
                                 else return -1;
                             }

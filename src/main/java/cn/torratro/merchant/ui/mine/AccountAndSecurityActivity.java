@@ -73,7 +73,7 @@ public class AccountAndSecurityActivity extends BaseActivity
      * "138****5678". Null, empty or inputs of up to 6 characters come back unchanged. A
      * 7-character input keeps only its first three characters.
      */
-    public String replceString(String str)
+    public String replaceString(String str)
     {
 
         if(TextUtils.isEmpty(str)||str.length()<=6){
@@ -187,7 +187,7 @@ public class AccountAndSecurityActivity extends BaseActivity
         Map<String, String> bizParams = new HashMap<String, String>();
 
         String authParams =
-                "auth_type=PURE_OAUTH_SDK" + "&" + "app_id=" + AppApplaction.AlipayAppId + "&" + "scope=auth_user" + "&state=" +"init";
+                "auth_type=PURE_OAUTH_SDK&app_id=" + AppApplaction.AlipayAppId + "&scope=auth_user&state=init";
         bizParams.put("url", "https://authweb.alipay.com/auth?" + authParams);
 
         OpenAuthTask task = new OpenAuthTask(this);
@@ -237,26 +237,26 @@ public class AccountAndSecurityActivity extends BaseActivity
         // The listener is set before doUserInfo starts, so the result reaches it.
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                Log.i("jll", "hashMap 获取用户数据 " + arg2.toString());
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+                Log.i("jll", "hashMap 获取用户数据 " + hashMap.toString());
                 // The openid is cast straight to String from the returned map and passed on with
                 // type "1".
-                String s = (String) arg2.get("openid");
-                Log.i("jll", s);
-                AccountBindingActivity.open(mContext,s,"1",true);
+                String openId = (String) hashMap.get("openid");
+                Log.i("jll", openId);
+                AccountBindingActivity.open(mContext,openId,"1",true);
 
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                Log.i("jll", "授权失败 " + arg1);
-                showToast("授权失败" + arg1);
+            public void onError(Platform platform, int action, Throwable throwable) {
+                Log.i("jll", "授权失败 " + action);
+                showToast("授权失败" + action);
 
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
-                showToast("授权取消" + arg1);
+            public void onCancel(Platform platform, int action) {
+                showToast("授权取消" + action);
 
             }
         });

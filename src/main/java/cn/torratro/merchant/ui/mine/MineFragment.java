@@ -44,7 +44,7 @@ import com.smarx.notchlib.NotchScreenManager;
  * pull-to-refresh.
  */
 public class MineFragment extends BaseFullScreenFragment {
-    private static final String EXTAR_KEY_ORDER_TYPE = "orderType";
+    private static final String EXTRA_KEY_ORDER_TYPE = "orderType";
     @BindView(R.id.status_bar)
     View mStatusBar;
     @BindView(R.id.iv_avatar)

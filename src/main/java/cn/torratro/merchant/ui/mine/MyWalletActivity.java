@@ -57,7 +57,7 @@ public class MyWalletActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    private MyWalletItemAdapter twoChooseAdapter;
+    private MyWalletItemAdapter itemAdapter;
     private List<WalletListBalanceDto> list;
     /**
      * Page numbers start at 1 and reset to 1 on refresh and on resume.
@@ -79,9 +79,9 @@ public class MyWalletActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle(getString(R.string.my_purse));
         list = new ArrayList<>();
-        twoChooseAdapter = new MyWalletItemAdapter(list);
+        itemAdapter = new MyWalletItemAdapter(list);
         rvMain.setLayoutManager(new LinearLayoutManager(this));
-        rvMain.setAdapter(twoChooseAdapter);
+        rvMain.setAdapter(itemAdapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -142,7 +142,7 @@ public class MyWalletActivity extends BaseActivity {
                 } else {
                     list.addAll(data);
                 }
-                twoChooseAdapter.notifyDataSetChanged();
+                itemAdapter.notifyDataSetChanged();
                 // Only this page's size decides whether more data exists, not the total loaded.
                 onLoad(data.size());
                 dismissLoading();

@@ -1,5 +1,6 @@
 package cn.torratro.merchant.ui.news;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,12 +74,12 @@ public class EditQuestionActivity extends BaseActivity {
                 public void onClickTop() {
                     // 10004 and 10005 must match the cases in requestPermissionSuccess and
                     // requestPermissionFailed.
-                    requestPermissions(10004, "相机权限", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                    requestPermissions(10004, "相机权限", Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
 
                 @Override
                 public void onClickBottom() {
-                    requestPermissions(10005, "相册权限", "android.permission.READ_EXTERNAL_STORAGE");
+                    requestPermissions(10005, "相册权限", Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
 
                 @Override
