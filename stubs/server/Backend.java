@@ -43,13 +43,13 @@ import java.util.stream.Collectors;
 public class Backend {
 
     /** A record of the state: a JSON object whose keys are the names the app reads. */
-    public static class J extends LinkedHashMap<String, Object> {
-        J with(String key, Object value) {
+    public static class Json extends LinkedHashMap<String, Object> {
+        Json with(String key, Object value) {
             put(key, value);
             return this;
         }
 
-        String s(String key) {
+        String text(String key) {
             Object v = get(key);
             if (v instanceof Double && (Double) v == Math.floor((Double) v)) {
                 return String.valueOf(((Double) v).longValue());
@@ -57,19 +57,19 @@ public class Backend {
             return v == null ? "" : String.valueOf(v);
         }
 
-        int i(String key) {
+        int integer(String key) {
             Object v = get(key);
             return v instanceof Number ? ((Number) v).intValue() : v == null || v.toString().isEmpty() ? 0 : Integer.parseInt(v.toString());
         }
 
-        BigDecimal d(String key) {
-            String v = s(key);
+        BigDecimal decimal(String key) {
+            String v = text(key);
             return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
         }
 
         @SuppressWarnings("unchecked")
-        List<J> list(String key) {
-            return (List<J>) computeIfAbsent(key, k -> new ArrayList<J>());
+        List<Json> list(String key) {
+            return (List<Json>) computeIfAbsent(key, k -> new ArrayList<Json>());
         }
 
         @SuppressWarnings("unchecked")
@@ -77,12 +77,12 @@ public class Backend {
             return (Set<String>) computeIfAbsent(key, k -> new HashSet<String>());
         }
 
-        J obj(String key) {
-            return (J) get(key);
+        Json obj(String key) {
+            return (Json) get(key);
         }
 
-        J pick(String... keys) {
-            J out = new J();
+        Json pick(String... keys) {
+            Json out = new Json();
             for (String k : keys) {
                 out.put(k, get(k) == null ? "" : get(k));
             }
@@ -103,7 +103,7 @@ public class Backend {
         final Map<String, String> form = new HashMap<>();
         final List<String> uploads = new ArrayList<>();
         String body = "";
-        J account;
+        Json account;
         String host;
 
         String get(String key) {
@@ -133,21 +133,21 @@ public class Backend {
     private final AtomicLong ids = new AtomicLong(10000);
     private final Random random = new Random();
 
-    final J seed;
-    final Map<String, J> accounts = new LinkedHashMap<>();      // by mobile
+    final Json seed;
+    final Map<String, Json> accounts = new LinkedHashMap<>();      // by mobile
     final Map<String, String> sessions = new HashMap<>();       // session id -> mobile
     final Map<String, String> codes = new HashMap<>();          // mobile:type -> code
     final Map<String, String> openIds = new HashMap<>();        // openType:openId -> mobile
-    final Map<String, J> stores = new LinkedHashMap<>();        // by store id
-    final Map<String, J> goods = new LinkedHashMap<>();
-    final Map<String, J> orders = new LinkedHashMap<>();
-    final Map<String, J> reviews = new LinkedHashMap<>();
-    final Map<String, J> templates = new LinkedHashMap<>();
-    final Map<String, J> docs = new LinkedHashMap<>();          // articles and questions
-    final Map<String, J> needGoods = new LinkedHashMap<>();
-    final Map<String, J> buyers = new LinkedHashMap<>();
-    final List<J> sysMessages = new ArrayList<>();
-    final List<J> feedback = new ArrayList<>();
+    final Map<String, Json> stores = new LinkedHashMap<>();        // by store id
+    final Map<String, Json> goods = new LinkedHashMap<>();
+    final Map<String, Json> orders = new LinkedHashMap<>();
+    final Map<String, Json> reviews = new LinkedHashMap<>();
+    final Map<String, Json> templates = new LinkedHashMap<>();
+    final Map<String, Json> docs = new LinkedHashMap<>();          // articles and questions
+    final Map<String, Json> needGoods = new LinkedHashMap<>();
+    final Map<String, Json> buyers = new LinkedHashMap<>();
+    final List<Json> sysMessages = new ArrayList<>();
+    final List<Json> feedback = new ArrayList<>();
     final Set<String> praises = new HashSet<>();                // type:target:mobile
 
     public static void main(String[] args) throws IOException {
@@ -176,7 +176,7 @@ public class Backend {
 
     Backend(int port) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            seed = (J) copy(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+            seed = (Json) copy(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
         }
         files = Files.createTempDirectory("backend-files");
         load();
@@ -192,10 +192,10 @@ public class Backend {
 
     // ---------------------------------------------------------------------------------- seed
 
-    /** A copy of parsed JSON in which every object is a J. */
+    /** A copy of parsed JSON in which every object is a Json. */
     private static Object copy(Object o) {
         if (o instanceof Map) {
-            J out = new J();
+            Json out = new Json();
             ((Map<?, ?>) o).forEach((k, v) -> out.put(k.toString(), copy(v)));
             return out;
         }
@@ -219,77 +219,77 @@ public class Backend {
         return day.length() >= 7 ? day.substring(0, 7) : day;
     }
 
-    private static String ago(J item) {
-        return time(System.currentTimeMillis() - item.i("daysAgo") * DAY);
+    private static String ago(Json item) {
+        return time(System.currentTimeMillis() - item.integer("daysAgo") * DAY);
     }
 
     @SuppressWarnings("unchecked")
-    private List<J> seedList(String key) {
-        List<J> out = new ArrayList<>();
+    private List<Json> seedList(String key) {
+        List<Json> out = new ArrayList<>();
         for (Object o : (List<Object>) seed.get(key)) {
-            out.add((J) copy(o));
+            out.add((Json) copy(o));
         }
         return out;
     }
 
     private void load() {
-        for (J b : seedList("buyers")) {
-            buyers.put(b.s("hxAccount"), b);
+        for (Json b : seedList("buyers")) {
+            buyers.put(b.text("hxAccount"), b);
         }
-        for (J a : seedList("accounts")) {
-            J store = newAccount(a.s("mobile"), a.s("password"));
+        for (Json a : seedList("accounts")) {
+            Json store = newAccount(a.text("mobile"), a.text("password"));
             store.putAll(a.obj("store"));
-            accounts.get(a.s("mobile")).put("name", a.s("name"));
+            accounts.get(a.text("mobile")).put("name", a.text("name"));
         }
-        for (J g : seedList("goods")) {
-            g.put("store", accounts.get(g.s("store")).s("storeId"));
+        for (Json g : seedList("goods")) {
+            g.put("store", accounts.get(g.text("store")).text("storeId"));
             g.put("views", ((List<?>) g.get("views")).stream().map(d -> time(System.currentTimeMillis() - ((Number) d).longValue() * DAY)).collect(Collectors.toList()));
-            goods.put(g.s("id"), g);
+            goods.put(g.text("id"), g);
         }
-        for (J r : seedList("reviews")) {
-            J b = buyers.get(r.s("buyer"));
-            r.with("memberName", b.s("memberName")).with("memberAvatar", b.s("memberAvatar")).with("createTime", ago(r));
-            reviews.put(r.s("id"), r);
+        for (Json r : seedList("reviews")) {
+            Json b = buyers.get(r.text("buyer"));
+            r.with("memberName", b.text("memberName")).with("memberAvatar", b.text("memberAvatar")).with("createTime", ago(r));
+            reviews.put(r.text("id"), r);
         }
-        for (J o : seedList("orders")) {
-            J b = buyers.get(o.s("buyer"));
-            o.with("store", accounts.get(o.s("store")).s("storeId")).with("orderSn", "SN" + o.s("orderId"))
-                    .with("createTime", ago(o)).with("buyerName", b.s("memberName")).with("memberHxaccount", b.s("hxAccount"));
+        for (Json o : seedList("orders")) {
+            Json b = buyers.get(o.text("buyer"));
+            o.with("store", accounts.get(o.text("store")).text("storeId")).with("orderSn", "SN" + o.text("orderId"))
+                    .with("createTime", ago(o)).with("buyerName", b.text("memberName")).with("memberHxaccount", b.text("hxAccount"));
             BigDecimal sum = BigDecimal.ZERO;
-            for (J line : o.list("goods")) {
-                J g = goods.get(line.s("goodsId"));
-                line.with("goodsName", g.s("goodsName")).with("goodsImage", image(g)).with("goodsStorePrice", g.s("goodsStorePrice"));
-                sum = sum.add(line.d("goodsStorePrice").multiply(line.d("goodsNum")));
+            for (Json line : o.list("goods")) {
+                Json g = goods.get(line.text("goodsId"));
+                line.with("goodsName", g.text("goodsName")).with("goodsImage", image(g)).with("goodsStorePrice", g.text("goodsStorePrice"));
+                sum = sum.add(line.decimal("goodsStorePrice").multiply(line.decimal("goodsNum")));
             }
-            o.with("goodsAmountBak", money(sum)).with("shippingFeeBak", o.s("shippingFee"));
+            o.with("goodsAmountBak", money(sum)).with("shippingFeeBak", o.text("shippingFee"));
             total(o);
-            for (J t : o.list("tracks")) {
+            for (Json t : o.list("tracks")) {
                 t.with("deliverTime", ago(t)).with("logisticsImage", "");
             }
-            orders.put(o.s("orderId"), o);
+            orders.put(o.text("orderId"), o);
         }
-        for (J m : seedList("sysMessages")) {
+        for (Json m : seedList("sysMessages")) {
             sysMessages.add(m.with("msgPushTime", ago(m)));
         }
-        for (J d : seedList("articles")) {
-            docs.put(d.s("id"), d.with("type", "5").with("createTime", ago(d)));
+        for (Json d : seedList("articles")) {
+            docs.put(d.text("id"), d.with("type", "5").with("createTime", ago(d)));
         }
-        for (J d : seedList("questions")) {
-            docs.put(d.s("id"), d.with("type", "6").with("createTime", ago(d)));
+        for (Json d : seedList("questions")) {
+            docs.put(d.text("id"), d.with("type", "6").with("createTime", ago(d)));
         }
-        for (J n : seedList("needGoods")) {
-            J b = buyers.get(n.s("buyer"));
-            needGoods.put(n.s("id"), n.with("memberName", b.s("memberName")).with("memberPortrait", b.s("memberAvatar")));
+        for (Json n : seedList("needGoods")) {
+            Json b = buyers.get(n.text("buyer"));
+            needGoods.put(n.text("id"), n.with("memberName", b.text("memberName")).with("memberPortrait", b.text("memberAvatar")));
         }
     }
 
-    private J newAccount(String mobile, String password) {
+    private Json newAccount(String mobile, String password) {
         String storeId = String.valueOf(ids.incrementAndGet());
-        J store = new J().with("id", storeId).with("state", 3).with("name", "").with("description", "").with("logo", "")
+        Json store = new Json().with("id", storeId).with("state", 3).with("name", "").with("description", "").with("logo", "")
                 .with("storeAddress", "").with("province", "").with("city", "").with("stars", 5).with("followNum", 0)
-                .with("giveNum", 0).with("joinDates", "0").with("withdrawals", new ArrayList<J>());
+                .with("giveNum", 0).with("joinDates", "0").with("withdrawals", new ArrayList<Json>());
         stores.put(storeId, store);
-        accounts.put(mobile, new J().with("mobile", mobile).with("password", password).with("name", mobile)
+        accounts.put(mobile, new Json().with("mobile", mobile).with("password", password).with("name", mobile)
                 .with("storeId", storeId).with("hxAccount", "store" + storeId));
         return store;
     }
@@ -319,20 +319,20 @@ public class Backend {
         }
     }
 
-    private J store(Req req) {
-        return stores.get(req.account.s("storeId"));
+    private Json store(Req req) {
+        return stores.get(req.account.text("storeId"));
     }
 
-    private String image(J g) {
-        return g.s("goodsBanner").split(",")[0];
+    private String image(Json g) {
+        return g.text("goodsBanner").split(",")[0];
     }
 
-    private void total(J order) {
+    private void total(Json order) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (J line : order.list("goods")) {
-            sum = sum.add(line.d("goodsStorePrice").multiply(line.d("goodsNum")));
+        for (Json line : order.list("goods")) {
+            sum = sum.add(line.decimal("goodsStorePrice").multiply(line.decimal("goodsNum")));
         }
-        order.with("goodsAmount", money(sum)).with("orderAmount", money(sum.add(order.d("shippingFee"))));
+        order.with("goodsAmount", money(sum)).with("orderAmount", money(sum.add(order.decimal("shippingFee"))));
     }
 
     /** The code must be the last one sent to this phone for one of the given message types. */
@@ -349,91 +349,91 @@ public class Backend {
         return openIds.entrySet().stream().anyMatch(e -> e.getKey().startsWith(openType + ":") && e.getValue().equals(mobile)) ? "1" : "0";
     }
 
-    private J login(J account) {
+    private Json login(Json account) {
         String session = UUID.randomUUID().toString();
-        sessions.put(session, account.s("mobile"));
-        J store = stores.get(account.s("storeId"));
-        return new J().with("sessionId", session).with("hxAccount", account.s("hxAccount")).with("mobile", account.s("mobile"))
-                .with("email", "").with("name", account.s("name")).with("memberAvatar", store.s("logo"))
-                .with("storeId", account.s("storeId")).with("storeStatus", store.i("state"));
+        sessions.put(session, account.text("mobile"));
+        Json store = stores.get(account.text("storeId"));
+        return new Json().with("sessionId", session).with("hxAccount", account.text("hxAccount")).with("mobile", account.text("mobile"))
+                .with("email", "").with("name", account.text("name")).with("memberAvatar", store.text("logo"))
+                .with("storeId", account.text("storeId")).with("storeStatus", store.integer("state"));
     }
 
-    private List<J> storeGoods(Req req, Predicate<J> filter) {
-        String storeId = req.account.s("storeId");
-        return goods.values().stream().filter(g -> g.s("store").equals(storeId) && filter.test(g)).collect(Collectors.toList());
+    private List<Json> storeGoods(Req req, Predicate<Json> filter) {
+        String storeId = req.account.text("storeId");
+        return goods.values().stream().filter(g -> g.text("store").equals(storeId) && filter.test(g)).collect(Collectors.toList());
     }
 
-    private List<J> storeOrders(Req req) {
-        String storeId = req.account.s("storeId");
-        List<J> out = orders.values().stream().filter(o -> o.s("store").equals(storeId)).collect(Collectors.toList());
-        out.sort((a, b) -> b.s("createTime").compareTo(a.s("createTime")));
+    private List<Json> storeOrders(Req req) {
+        String storeId = req.account.text("storeId");
+        List<Json> out = orders.values().stream().filter(o -> o.text("store").equals(storeId)).collect(Collectors.toList());
+        out.sort((a, b) -> b.text("createTime").compareTo(a.text("createTime")));
         return out;
     }
 
-    private J order(Req req) {
-        J o = orders.get(req.get("orderId"));
-        require(o != null && o.s("store").equals(req.account.s("storeId")), "订单不存在");
+    private Json order(Req req) {
+        Json o = orders.get(req.get("orderId"));
+        require(o != null && o.text("store").equals(req.account.text("storeId")), "订单不存在");
         return o;
     }
 
-    private J orderView(J o) {
-        J view = o.pick("orderId", "orderSn", "buyerName", "createTime", "deliverExplain", "orderStatus", "orderAmtCollectStoreFlag",
+    private Json orderView(Json o) {
+        Json view = o.pick("orderId", "orderSn", "buyerName", "createTime", "deliverExplain", "orderStatus", "orderAmtCollectStoreFlag",
                 "paymentState", "shippingFeeDiffer", "orderStorePayAmt", "orderAmount", "shippingFee", "overstepWeight",
                 "overstepVolume", "refundFlag", "memberHxaccount", "refundReturnId");
-        view.put("orderStatus", o.i("orderStatus"));
-        view.put("refundFlag", o.i("refundFlag"));
+        view.put("orderStatus", o.integer("orderStatus"));
+        view.put("refundFlag", o.integer("refundFlag"));
         view.put("goodsResults", o.list("goods").stream().map(l -> l.pick("goodsId", "goodsImage", "goodsName", "goodsStorePrice", "goodsNum")).collect(Collectors.toList()));
         return view;
     }
 
-    private List<J> ledger(Req req) {
-        List<J> out = new ArrayList<>();
-        for (J o : storeOrders(req)) {
-            if (o.i("orderStatus") == 40) {
-                out.add(new J().with("id", "I" + o.s("orderId")).with("amount", o.s("orderAmount")).with("createTime", o.s("createTime")).with("amtType", "2"));
+    private List<Json> ledger(Req req) {
+        List<Json> out = new ArrayList<>();
+        for (Json o : storeOrders(req)) {
+            if (o.integer("orderStatus") == 40) {
+                out.add(new Json().with("id", "I" + o.text("orderId")).with("amount", o.text("orderAmount")).with("createTime", o.text("createTime")).with("amtType", "2"));
             }
         }
         out.addAll(store(req).list("withdrawals"));
-        out.sort((a, b) -> b.s("createTime").compareTo(a.s("createTime")));
+        out.sort((a, b) -> b.text("createTime").compareTo(a.text("createTime")));
         return out;
     }
 
     private BigDecimal available(Req req) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (J entry : ledger(req)) {
-            sum = entry.s("amtType").equals("2") ? sum.add(entry.d("amount")) : sum.subtract(entry.d("amount"));
+        for (Json entry : ledger(req)) {
+            sum = entry.text("amtType").equals("2") ? sum.add(entry.decimal("amount")) : sum.subtract(entry.decimal("amount"));
         }
         return sum;
     }
 
     private boolean praised(String type, String target, Req req) {
-        return praises.contains(type + ":" + target + ":" + req.account.s("mobile"));
+        return praises.contains(type + ":" + target + ":" + req.account.text("mobile"));
     }
 
     private long praiseCount(String type, String target) {
         return praises.stream().filter(p -> p.startsWith(type + ":" + target + ":")).count();
     }
 
-    private J comment(Req req, String content) {
-        J store = store(req);
-        return new J().with("id", String.valueOf(ids.incrementAndGet())).with("memberName", store.s("name").isEmpty() ? req.account.s("name") : store.s("name"))
-                .with("memberAvatar", store.s("logo")).with("createTime", now()).with("content", content);
+    private Json comment(Req req, String content) {
+        Json store = store(req);
+        return new Json().with("id", String.valueOf(ids.incrementAndGet())).with("memberName", store.text("name").isEmpty() ? req.account.text("name") : store.text("name"))
+                .with("memberAvatar", store.text("logo")).with("createTime", now()).with("content", content);
     }
 
     private String url(Req req, String path) {
         return path.startsWith("/") ? "http://" + req.host + path : path;
     }
 
-    private List<J> docList(String type, Req req, Predicate<J> filter) {
-        List<J> out = new ArrayList<>();
-        for (J d : docs.values()) {
-            if (d.s("type").equals(type) && filter.test(d)) {
+    private List<Json> docList(String type, Req req, Predicate<Json> filter) {
+        List<Json> out = new ArrayList<>();
+        for (Json d : docs.values()) {
+            if (d.text("type").equals(type) && filter.test(d)) {
                 out.add(d.pick("id", "docTitle", "author", "createTime", "images")
-                        .with("evalCount", d.list("evals").size()).with("praiseTatol", praiseCount("4", d.s("id")))
-                        .with("isPraise", praised("4", d.s("id"), req) ? "1" : "0"));
+                        .with("evalCount", d.list("evals").size()).with("praiseTatol", praiseCount("4", d.text("id")))
+                        .with("isPraise", praised("4", d.text("id"), req) ? "1" : "0"));
             }
         }
-        out.sort((a, b) -> b.s("createTime").compareTo(a.s("createTime")));
+        out.sort((a, b) -> b.text("createTime").compareTo(a.text("createTime")));
         return page(out, req);
     }
 
@@ -468,17 +468,17 @@ public class Backend {
             return login(accounts.get(mobile));
         });
         open.put("api/auths/loginStoreUser", req -> {
-            J account = accounts.get(req.get("mobile"));
+            Json account = accounts.get(req.get("mobile"));
             require(account != null, "手机号码不存在");
             if (req.get("loginType").equals("2")) {
                 checkCode(req.get("mobile"), req.get("code"), "5");
             } else {
-                require(account.s("password").equals(req.get("password")), "密码错误");
+                require(account.text("password").equals(req.get("password")), "密码错误");
             }
             return login(account);
         });
         open.put("api/auths/resetStoreUserPassword.json", req -> {
-            J account = accounts.get(req.get("mobile"));
+            Json account = accounts.get(req.get("mobile"));
             require(account != null, "手机号码不存在");
             checkCode(req.get("mobile"), req.get("code"), "2");
             require(req.get("password").equals(req.get("repassword")), "两次密码不一致");
@@ -504,7 +504,7 @@ public class Backend {
         });
         open.put("api/auths/getAlipayOpendId", req -> {
             require(!req.get("authCde").isEmpty(), "授权失败");
-            return new J().with("userId", "2088" + String.format("%012d", Math.abs((long) req.get("authCde").hashCode())));
+            return new Json().with("userId", "2088" + String.format("%012d", Math.abs((long) req.get("authCde").hashCode())));
         });
         open.put("api/shop_document/sysDoc", req -> {
             Object doc = seed.obj("docs").get(req.get("sysDocType"));
@@ -512,10 +512,10 @@ public class Backend {
             return doc;
         });
         open.put("api/shop_document/helpDoc", req -> seed.get("helpDocs"));
-        open.put("api/sysPhone", req -> new J().with("phone", seed.s("sysPhone")));
-        open.put("api/common/getDictList.json", req -> new J().with("content", ((Map<?, ?>) seed.get("dicts")).get(req.get("type"))));
+        open.put("api/sysPhone", req -> new Json().with("phone", seed.text("sysPhone")));
+        open.put("api/common/getDictList.json", req -> new Json().with("content", ((Map<?, ?>) seed.get("dicts")).get(req.get("type"))));
         open.put("api/goodsClass/getClassA.json", req -> seedList("classes").stream().map(c -> c.pick("id", "gcName")).collect(Collectors.toList()));
-        open.put("api/goodsClass/getClassBFormA.json", req -> seedList("classes").stream().filter(c -> c.s("id").equals(req.get("classAId")))
+        open.put("api/goodsClass/getClassBFormA.json", req -> seedList("classes").stream().filter(c -> c.text("id").equals(req.get("classAId")))
                 .flatMap(c -> c.list("children").stream().map(b -> b.pick("id", "gcName"))).collect(Collectors.toList()));
         open.put("iflytek/webOTS", req -> {
             throw new Fail("0", "翻译服务不可用");
@@ -524,15 +524,15 @@ public class Backend {
         // Account.
         routes.put("api/helpCentre/feedback.json", req -> {
             require(!req.get("content").trim().isEmpty(), "请输入反馈内容");
-            feedback.add(new J().with("mobile", req.account.s("mobile")).with("content", req.get("content")));
+            feedback.add(new Json().with("mobile", req.account.text("mobile")).with("content", req.get("content")));
             return null;
         });
         routes.put("api/user/storeOpendIdInfo", req -> {
-            String mobile = req.account.s("mobile");
-            return new J().with("mobile", mobile).with("alipayOpenidFlag", bound("2", mobile)).with("wechatOpenidFlag", bound("1", mobile));
+            String mobile = req.account.text("mobile");
+            return new Json().with("mobile", mobile).with("alipayOpenidFlag", bound("2", mobile)).with("wechatOpenidFlag", bound("1", mobile));
         });
         routes.put("api/user/resetStoreMobile.json", req -> {
-            String old = req.account.s("mobile");
+            String old = req.account.text("mobile");
             String mobile = req.get("account");
             require(!accounts.containsKey(mobile), "手机号码已注册");
             checkCode(old, req.get("currentCode"), "8");
@@ -551,13 +551,13 @@ public class Backend {
         });
         routes.put("api/user/store/balance", req -> {
             BigDecimal frozen = BigDecimal.ZERO;
-            for (J o : storeOrders(req)) {
-                int status = o.i("orderStatus");
+            for (Json o : storeOrders(req)) {
+                int status = o.integer("orderStatus");
                 if (status == 20 || status == 30 || status == 100) {
-                    frozen = frozen.add(o.d("orderAmount"));
+                    frozen = frozen.add(o.decimal("orderAmount"));
                 }
             }
-            return new J().with("withdrawalAmt", available(req).doubleValue()).with("frozenAmt", frozen.doubleValue());
+            return new Json().with("withdrawalAmt", available(req).doubleValue()).with("frozenAmt", frozen.doubleValue());
         });
         routes.put("api/wallet/myBalanceList.json", req -> page(ledger(req), req));
         routes.put("api/wallet/storeWithdraws", req -> {
@@ -570,7 +570,7 @@ public class Backend {
             require(amount.signum() > 0, "请输入提现金额");
             require(amount.compareTo(available(req)) <= 0, "可提现余额不足");
             require(req.get("pdcType").equals("1") || req.get("pdcType").equals("3"), "提现方式错误");
-            store(req).list("withdrawals").add(new J().with("id", "W" + ids.incrementAndGet()).with("amount", money(amount))
+            store(req).list("withdrawals").add(new Json().with("id", "W" + ids.incrementAndGet()).with("amount", money(amount))
                     .with("createTime", now()).with("amtType", "1").with("pdcType", req.get("pdcType")));
             return null;
         });
@@ -582,12 +582,12 @@ public class Backend {
         routes.put("api/shopStore/userSysMessageCentre", req -> {
             Set<String> read = req.account.set("readMessages");
             Set<String> deleted = req.account.set("deletedMessages");
-            return page(sysMessages.stream().filter(m -> !deleted.contains(m.s("id")))
-                    .map(m -> m.pick("id", "title", "msgPushTime").with("isRead", read.contains(m.s("id")) ? 1 : 0)).collect(Collectors.toList()), req);
+            return page(sysMessages.stream().filter(m -> !deleted.contains(m.text("id")))
+                    .map(m -> m.pick("id", "title", "msgPushTime").with("isRead", read.contains(m.text("id")) ? 1 : 0)).collect(Collectors.toList()), req);
         });
         routes.put("api/shopStore/userSysMessageDeatil", req -> {
-            J m = sysMessages.stream().filter(x -> x.s("id").equals(req.get("msgId"))).findFirst().orElseThrow(() -> new Fail("0", "消息不存在"));
-            req.account.set("readMessages").add(m.s("id"));
+            Json m = sysMessages.stream().filter(x -> x.text("id").equals(req.get("msgId"))).findFirst().orElseThrow(() -> new Fail("0", "消息不存在"));
+            req.account.set("readMessages").add(m.text("id"));
             return m.pick("title", "content");
         });
         routes.put("api/shopStore/deleteUserSysMessage", req -> {
@@ -598,15 +598,15 @@ public class Backend {
         // Files.
         routes.put("api/common/upload", req -> {
             require(!req.uploads.isEmpty(), "请选择文件");
-            return new J().with("success", true).with("result", req.uploads.stream().map(u -> url(req, "/files/" + u)).collect(Collectors.joining(",")));
+            return new Json().with("success", true).with("result", req.uploads.stream().map(u -> url(req, "/files/" + u)).collect(Collectors.joining(",")));
         });
 
         // Store.
         routes.put("api/shopStore/applyStoreDetail", req -> store(req).pick("id", "name", "description", "logo", "businessCategory", "province",
-                "city", "storeAddress", "refusalReasons", "identityCardImages", "licenceImages").with("state", store(req).i("state")));
+                "city", "storeAddress", "refusalReasons", "identityCardImages", "licenceImages").with("state", store(req).integer("state")));
         routes.put("api/shopStore/applyStore", req -> {
-            J store = store(req);
-            require(store.i("state") != 1, "店铺已开通");
+            Json store = store(req);
+            require(store.integer("state") != 1, "店铺已开通");
             require(!req.get("name").trim().isEmpty(), "请输入店铺名称");
             require(req.get("identityCardImages").split(",").length == 2, "请上传身份证正反面");
             require(req.get("licenceImages").split(",").length >= 6, "请至少上传6张证件照片");
@@ -636,84 +636,84 @@ public class Backend {
             return null;
         });
         routes.put("api/shopStore/storeDetailsById", req -> {
-            J store = stores.get(req.get("storeId"));
+            Json store = stores.get(req.get("storeId"));
             require(store != null, "店铺不存在");
             return store.pick("id", "logo", "name", "province", "city", "stars", "followNum", "giveNum", "description");
         });
         routes.put("api/shopStore/api/storeIndex", req -> {
-            List<J> mine = storeOrders(req);
+            List<Json> mine = storeOrders(req);
             String today = now().substring(0, 10);
-            Map<Integer, Long> byStatus = mine.stream().collect(Collectors.groupingBy(o -> o.i("orderStatus"), Collectors.counting()));
-            return new J().with("income", money(mine.stream().filter(o -> o.i("orderStatus") == 40).map(o -> o.d("orderAmount")).reduce(BigDecimal.ZERO, BigDecimal::add)))
+            Map<Integer, Long> byStatus = mine.stream().collect(Collectors.groupingBy(o -> o.integer("orderStatus"), Collectors.counting()));
+            return new Json().with("income", money(mine.stream().filter(o -> o.integer("orderStatus") == 40).map(o -> o.decimal("orderAmount")).reduce(BigDecimal.ZERO, BigDecimal::add)))
                     .with("browserNum", String.valueOf(storeGoods(req, g -> true).stream().mapToInt(g -> ((List<?>) g.get("views")).size()).sum()))
-                    .with("nowOrderNum", String.valueOf(mine.stream().filter(o -> o.s("createTime").startsWith(today)).count()))
+                    .with("nowOrderNum", String.valueOf(mine.stream().filter(o -> o.text("createTime").startsWith(today)).count()))
                     .with("stayPayOrderNum", String.valueOf(byStatus.getOrDefault(10, 0L)))
                     .with("staySendGoodsNum", String.valueOf(byStatus.getOrDefault(20, 0L)))
                     .with("stayInwarehouseNum", String.valueOf(byStatus.getOrDefault(100, 0L)))
                     .with("stayReceivingGoodsNum", String.valueOf(byStatus.getOrDefault(30, 0L)))
-                    .with("aftermarketOrdersNum", String.valueOf(mine.stream().filter(o -> !o.s("refundReturnId").isEmpty()).count()));
+                    .with("aftermarketOrdersNum", String.valueOf(mine.stream().filter(o -> !o.text("refundReturnId").isEmpty()).count()));
         });
         routes.put("api/todayOrderStore", req -> {
             String today = now().substring(0, 10);
-            List<J> list = storeOrders(req).stream().filter(o -> o.s("createTime").startsWith(today))
-                    .map(o -> new J().with("oderSn", o.s("orderSn")).with("orderTime", o.s("createTime"))).collect(Collectors.toList());
-            return new J().with("orderCount", list.size()).with("month", today).with("orders", list);
+            List<Json> list = storeOrders(req).stream().filter(o -> o.text("createTime").startsWith(today))
+                    .map(o -> new Json().with("oderSn", o.text("orderSn")).with("orderTime", o.text("createTime"))).collect(Collectors.toList());
+            return new Json().with("orderCount", list.size()).with("month", today).with("orders", list);
         });
         routes.put("api/shopStore/api/storeBrwose", req -> {
             String month = month(req);
             Map<String, Integer> byDay = new java.util.TreeMap<>();
-            for (J g : storeGoods(req, g -> true)) {
+            for (Json g : storeGoods(req, g -> true)) {
                 for (Object view : (List<?>) g.get("views")) {
                     if (view.toString().startsWith(month)) {
                         byDay.merge(view.toString().substring(0, 10), 1, Integer::sum);
                     }
                 }
             }
-            List<J> days = byDay.entrySet().stream().map(e -> new J().with("day", e.getKey()).with("browseNum", e.getValue())).collect(Collectors.toList());
-            return new J().with("browseCount", byDay.values().stream().mapToInt(Integer::intValue).sum()).with("moth", month).with("detailResults", days);
+            List<Json> days = byDay.entrySet().stream().map(e -> new Json().with("day", e.getKey()).with("browseNum", e.getValue())).collect(Collectors.toList());
+            return new Json().with("browseCount", byDay.values().stream().mapToInt(Integer::intValue).sum()).with("moth", month).with("detailResults", days);
         });
         routes.put("api/incomeSotreOrders", req -> {
             String month = month(req);
-            List<J> list = storeOrders(req).stream().filter(o -> o.i("orderStatus") == 40 && o.s("createTime").startsWith(month))
-                    .map(o -> new J().with("oderSn", o.s("orderSn")).with("orderTime", o.s("createTime")).with("orderAmt", o.s("orderAmount"))).collect(Collectors.toList());
-            return new J().with("wallet", money(list.stream().map(o -> o.d("orderAmt")).reduce(BigDecimal.ZERO, BigDecimal::add))).with("month", month).with("orders", list);
+            List<Json> list = storeOrders(req).stream().filter(o -> o.integer("orderStatus") == 40 && o.text("createTime").startsWith(month))
+                    .map(o -> new Json().with("oderSn", o.text("orderSn")).with("orderTime", o.text("createTime")).with("orderAmt", o.text("orderAmount"))).collect(Collectors.toList());
+            return new Json().with("wallet", money(list.stream().map(o -> o.decimal("orderAmt")).reduce(BigDecimal.ZERO, BigDecimal::add))).with("month", month).with("orders", list);
         });
         routes.put("api/shopStore/api/storeEvals", req -> {
-            String storeId = req.get("storeId").isEmpty() ? req.account.s("storeId") : req.get("storeId");
-            return page(reviews.values().stream().filter(r -> goods.get(r.s("goodsId")).s("store").equals(storeId))
-                    .filter(r -> !req.get("isImg").equals("1") || !r.s("gevalImage").isEmpty())
+            String storeId = req.get("storeId").isEmpty() ? req.account.text("storeId") : req.get("storeId");
+            return page(reviews.values().stream().filter(r -> goods.get(r.text("goodsId")).text("store").equals(storeId))
+                    .filter(r -> !req.get("isImg").equals("1") || !r.text("gevalImage").isEmpty())
                     .map(r -> r.pick("memberAvatar", "memberName", "createTime", "gevalScores", "content").with("gevalImage",
-                            Arrays.stream(r.s("gevalImage").split(",")).filter(s -> !s.isEmpty()).map(s -> url(req, s)).collect(Collectors.joining(","))))
+                            Arrays.stream(r.text("gevalImage").split(",")).filter(s -> !s.isEmpty()).map(s -> url(req, s)).collect(Collectors.joining(","))))
                     .collect(Collectors.toList()), req);
         });
 
         // Goods.
         routes.put("api/storeGoodsList", req -> {
             String type = req.get("queryType");
-            Predicate<J> filter = type.equals("1") ? g -> g.i("state") == 2 && g.i("goodsShow") == 1
-                    : type.equals("2") ? g -> g.i("state") == 2 && g.i("goodsShow") == 0 : g -> g.i("state") != 2;
-            J store = store(req);
+            Predicate<Json> filter = type.equals("1") ? g -> g.integer("state") == 2 && g.integer("goodsShow") == 1
+                    : type.equals("2") ? g -> g.integer("state") == 2 && g.integer("goodsShow") == 0 : g -> g.integer("state") != 2;
+            Json store = store(req);
             return page(storeGoods(req, filter).stream().map(g -> g.pick("id", "goodsStorePrice", "startSale", "refuseReason")
-                    .with("gcName", g.s("goodsName")).with("goodsImage", image(g)).with("currencySign", "￥").with("storeName", store.s("name")).with("storeLogo", store.s("logo"))
-                    .with("stars", store.s("stars")).with("state", g.i("state"))).collect(Collectors.toList()), req);
+                    .with("gcName", g.text("goodsName")).with("goodsImage", image(g)).with("currencySign", "￥").with("storeName", store.text("name")).with("storeLogo", store.text("logo"))
+                    .with("stars", store.text("stars")).with("state", g.integer("state"))).collect(Collectors.toList()), req);
         });
         routes.put("api/storeGoodsDetail", req -> {
-            J g = goods.get(req.get("goodsId"));
-            require(g != null && g.s("store").equals(req.account.s("storeId")), "商品不存在");
-            J view = g.pick("id", "pcId", "pcName", "gcId", "gcName", "freightId", "freightName", "hairSamplesFlag", "sampleGoodsPrice", "weight",
+            Json g = goods.get(req.get("goodsId"));
+            require(g != null && g.text("store").equals(req.account.text("storeId")), "商品不存在");
+            Json view = g.pick("id", "pcId", "pcName", "gcId", "gcName", "freightId", "freightName", "hairSamplesFlag", "sampleGoodsPrice", "weight",
                     "volume", "goodsBannerVedio", "mobileBody", "goodsBanner", "startSale", "goodsName", "goodsStorePrice");
             for (String key : new String[]{"pcId", "gcId", "freightId", "hairSamplesFlag", "startSale"}) {
-                view.put(key, g.i(key));
+                view.put(key, g.integer(key));
             }
             return view;
         });
         routes.put("api/saveStoreGoods", req -> {
             require(!req.get("goodsName").trim().isEmpty(), "请输入商品标题");
             require(!req.get("goodsBanner").isEmpty(), "请上传商品图片");
-            J g = req.get("id").isEmpty() ? null : goods.get(req.get("id"));
+            Json g = req.get("id").isEmpty() ? null : goods.get(req.get("id"));
             if (g == null) {
-                g = new J().with("id", String.valueOf(ids.incrementAndGet())).with("store", req.account.s("storeId")).with("goodsShow", 1).with("views", new ArrayList<>());
-                goods.put(g.s("id"), g);
+                g = new Json().with("id", String.valueOf(ids.incrementAndGet())).with("store", req.account.text("storeId")).with("goodsShow", 1).with("views", new ArrayList<>());
+                goods.put(g.text("id"), g);
             }
             for (String key : new String[]{"mobileBody", "goodsBanner", "goodsBannerVedio", "pcId", "pcName", "gcId", "gcName", "startSale", "sampleGoodsPrice",
                     "weight", "volume", "freightId", "freightName", "hairSamplesFlag", "goodsName", "goodsStorePrice"}) {
@@ -724,8 +724,8 @@ public class Backend {
         });
         routes.put("api/storeGoodsShowBatch", req -> {
             for (String id : req.get("goodsIds").split(",")) {
-                J g = goods.get(id);
-                if (g != null && g.s("store").equals(req.account.s("storeId"))) {
+                Json g = goods.get(id);
+                if (g != null && g.text("store").equals(req.account.text("storeId"))) {
                     g.put("goodsShow", parseInt(req.get("goodsShow"), 0));
                 }
             }
@@ -733,56 +733,56 @@ public class Backend {
         });
         routes.put("api/storeDelteGoodsBatch", req -> {
             for (String id : req.get("goodIds").split(",")) {
-                goods.computeIfPresent(id, (k, g) -> g.s("store").equals(req.account.s("storeId")) ? null : g);
+                goods.computeIfPresent(id, (k, g) -> g.text("store").equals(req.account.text("storeId")) ? null : g);
             }
             return null;
         });
         routes.put("api/storeRepeatGoods", req -> {
             for (String id : req.get("goodIds").split(",")) {
-                J g = goods.get(id);
-                if (g != null && g.s("store").equals(req.account.s("storeId"))) {
+                Json g = goods.get(id);
+                if (g != null && g.text("store").equals(req.account.text("storeId"))) {
                     g.with("state", 1).with("refuseReason", "");
                 }
             }
             return null;
         });
         routes.put("api/shopGoods/getShopGoods4Id.json", req -> {
-            J g = goods.get(req.get("id"));
+            Json g = goods.get(req.get("id"));
             require(g != null, "商品不存在");
-            J store = stores.get(g.s("store"));
-            J shopGoods = g.pick("id", "goodsVedio", "goodsName", "goodsStorePrice", "startSale", "mobileBody", "weight", "volume", "goodsBanner")
-                    .with("goodsVedio", g.s("goodsBannerVedio")).with("goodsImage", image(g)).with("currencySign", "￥")
-                    .with("storeLogo", store.s("logo")).with("storeName", store.s("name")).with("isFavorites", "0")
-                    .with("isPraise", praised("1", g.s("id"), req) ? "1" : "0");
-            J shopStore = new J().with("storeId", store.s("id")).with("stars", store.get("stars")).with("joinDates", store.s("joinDates"))
-                    .with("goodsCount", goods.values().stream().filter(x -> x.s("store").equals(store.s("id")) && x.i("state") == 2 && x.i("goodsShow") == 1).count());
-            List<J> evals = reviews.values().stream().filter(r -> r.s("goodsId").equals(g.s("id")))
-                    .map(r -> r.pick("id", "memberAvatar", "memberName", "createTime", "content").with("praiseFlag", praised("3", r.s("id"), req) ? 1 : 0)
+            Json store = stores.get(g.text("store"));
+            Json shopGoods = g.pick("id", "goodsVedio", "goodsName", "goodsStorePrice", "startSale", "mobileBody", "weight", "volume", "goodsBanner")
+                    .with("goodsVedio", g.text("goodsBannerVedio")).with("goodsImage", image(g)).with("currencySign", "￥")
+                    .with("storeLogo", store.text("logo")).with("storeName", store.text("name")).with("isFavorites", "0")
+                    .with("isPraise", praised("1", g.text("id"), req) ? "1" : "0");
+            Json shopStore = new Json().with("storeId", store.text("id")).with("stars", store.get("stars")).with("joinDates", store.text("joinDates"))
+                    .with("goodsCount", goods.values().stream().filter(x -> x.text("store").equals(store.text("id")) && x.integer("state") == 2 && x.integer("goodsShow") == 1).count());
+            List<Json> evals = reviews.values().stream().filter(r -> r.text("goodsId").equals(g.text("id")))
+                    .map(r -> r.pick("id", "memberAvatar", "memberName", "createTime", "content").with("praiseFlag", praised("3", r.text("id"), req) ? 1 : 0)
                             .with("storeReplyEvals", r.get("reply"))).collect(Collectors.toList());
-            return new J().with("shopGoods", shopGoods).with("shopStore", shopStore).with("shopGoodsEvaluates", evals);
+            return new Json().with("shopGoods", shopGoods).with("shopStore", shopStore).with("shopGoodsEvaluates", evals);
         });
         routes.put("api/shopStore/api/storeReplyEvals", req -> {
-            J r = reviews.get(req.get("evalId"));
-            require(r != null && goods.get(r.s("goodsId")).s("store").equals(req.account.s("storeId")), "评论不存在");
+            Json r = reviews.get(req.get("evalId"));
+            require(r != null && goods.get(r.text("goodsId")).text("store").equals(req.account.text("storeId")), "评论不存在");
             require(!req.get("content").trim().isEmpty(), "请输入回复内容");
             r.put("reply", comment(req, req.get("content")).pick("memberName", "content"));
             return null;
         });
         routes.put("api/shop_store_warehouse_freight/list", req -> page(templates.values().stream()
-                .filter(t -> t.s("store").equals(req.account.s("storeId"))).map(t -> t.pick("id", "name", "firstHeavy", "firstHeavyFee",
+                .filter(t -> t.text("store").equals(req.account.text("storeId"))).map(t -> t.pick("id", "name", "firstHeavy", "firstHeavyFee",
                         "overstepHeavy", "overstepHeavyFee", "warehouseId", "warehouseName")).collect(Collectors.toList()), req));
         routes.put("api/shop_store_warehouse_freight/detail", req -> {
-            J t = templates.get(req.get("id"));
-            require(t != null && t.s("store").equals(req.account.s("storeId")), "模板不存在");
+            Json t = templates.get(req.get("id"));
+            require(t != null && t.text("store").equals(req.account.text("storeId")), "模板不存在");
             return t.pick("id", "name", "firstHeavy", "firstHeavyFee", "overstepHeavy", "overstepHeavyFee", "warehouseId", "warehouseName");
         });
         routes.put("api/shop_store_warehouse_freight/saveOrUpdate", req -> {
             require(!req.get("name").trim().isEmpty(), "请输入模板名称");
             require(!req.get("warehouseId").isEmpty(), "请选择仓库");
-            J t = req.get("id").isEmpty() ? null : templates.get(req.get("id"));
+            Json t = req.get("id").isEmpty() ? null : templates.get(req.get("id"));
             if (t == null) {
-                t = new J().with("id", String.valueOf(ids.incrementAndGet())).with("store", req.account.s("storeId"));
-                templates.put(t.s("id"), t);
+                t = new Json().with("id", String.valueOf(ids.incrementAndGet())).with("store", req.account.text("storeId"));
+                templates.put(t.text("id"), t);
             }
             for (String key : new String[]{"name", "firstHeavy", "firstHeavyFee", "overstepHeavy", "overstepHeavyFee", "warehouseId", "warehouseName"}) {
                 t.put(key, req.get(key));
@@ -794,19 +794,19 @@ public class Backend {
         // Buying requests.
         routes.put("api/needGoods/list", req -> {
             Set<String> gcIds = Arrays.stream(req.get("gcId").split(",")).filter(s -> !s.isEmpty()).collect(Collectors.toSet());
-            return page(needGoods.values().stream().filter(n -> req.get("pcId").isEmpty() || n.s("pcId").equals(req.get("pcId")))
-                    .filter(n -> gcIds.isEmpty() || gcIds.contains(n.s("gcId"))).map(n -> needView(n, req)).collect(Collectors.toList()), req);
+            return page(needGoods.values().stream().filter(n -> req.get("pcId").isEmpty() || n.text("pcId").equals(req.get("pcId")))
+                    .filter(n -> gcIds.isEmpty() || gcIds.contains(n.text("gcId"))).map(n -> needView(n, req)).collect(Collectors.toList()), req);
         });
         routes.put("api/needGoods/detail", req -> {
-            J n = needGoods.get(req.get("goodsId"));
+            Json n = needGoods.get(req.get("goodsId"));
             require(n != null, "求购不存在");
-            n.put("browseNum", n.i("browseNum") + 1);
-            J view = needView(n, req).with("browseNum", n.s("browseNum"));
+            n.put("browseNum", n.integer("browseNum") + 1);
+            Json view = needView(n, req).with("browseNum", n.text("browseNum"));
             view.put("evaluates", n.list("evaluates").stream().map(e -> e.pick("id", "memberName", "memberAvatar", "content", "gevalImage")).collect(Collectors.toList()));
             return view;
         });
         routes.put("api/needGoods/eval", req -> {
-            J n = needGoods.get(req.get("goodsId"));
+            Json n = needGoods.get(req.get("goodsId"));
             require(n != null, "求购不存在");
             require(!req.get("content").trim().isEmpty(), "请输入评论内容");
             n.list("evaluates").add(comment(req, req.get("content")).with("gevalImage", req.get("gevalImage")));
@@ -816,35 +816,35 @@ public class Backend {
         // Orders.
         routes.put("api/order/storeOrders", req -> {
             String status = req.get("orderStatus");
-            return page(storeOrders(req).stream().filter(o -> status.isEmpty() || (status.equals("110") ? !o.s("refundReturnId").isEmpty()
-                    : o.s("orderStatus").equals(status))).map(this::orderView).collect(Collectors.toList()), req);
+            return page(storeOrders(req).stream().filter(o -> status.isEmpty() || (status.equals("110") ? !o.text("refundReturnId").isEmpty()
+                    : o.text("orderStatus").equals(status))).map(this::orderView).collect(Collectors.toList()), req);
         });
-        routes.put("api/refund/storelist", req -> page(storeOrders(req).stream().filter(o -> !o.s("refundReturnId").isEmpty())
+        routes.put("api/refund/storelist", req -> page(storeOrders(req).stream().filter(o -> !o.text("refundReturnId").isEmpty())
                 .map(this::orderView).collect(Collectors.toList()), req));
         routes.put("api/order/storeCancelOrder", req -> {
-            J o = order(req);
-            require(o.i("orderStatus") == 10 || o.i("orderStatus") == 20, "订单不能取消");
+            Json o = order(req);
+            require(o.integer("orderStatus") == 10 || o.integer("orderStatus") == 20, "订单不能取消");
             o.with("orderStatus", 0).with("cancelReason", req.get("reason")).with("storeReasonType", req.get("storeReasonType"));
             return null;
         });
         routes.put("api/refund/storeAgreeReturn", req -> {
-            J o = storeOrders(req).stream().filter(x -> x.s("refundReturnId").equals(req.get("refundId"))).findFirst()
+            Json o = storeOrders(req).stream().filter(x -> x.text("refundReturnId").equals(req.get("refundId"))).findFirst()
                     .orElseThrow(() -> new Fail("0", "售后不存在"));
-            require(o.i("refundFlag") < 2, "售后已完成");
+            require(o.integer("refundFlag") < 2, "售后已完成");
             o.put("refundFlag", 2);
             return null;
         });
         routes.put("api/storeUpdateOrderDeatil", req -> {
-            J o = order(req);
-            J view = o.pick("goodsAmount", "goodsAmountBak", "shippingFee", "shippingFeeBak", "orderAmount");
+            Json o = order(req);
+            Json view = o.pick("goodsAmount", "goodsAmountBak", "shippingFee", "shippingFeeBak", "orderAmount");
             view.put("orderGoods", o.list("goods").stream().map(l -> l.pick("goodsId", "goodsImage", "goodsName", "goodsStorePrice", "goodsNum")).collect(Collectors.toList()));
             return view;
         });
         routes.put("api/storeSaveOrder", req -> {
             JsonObject body = GSON.fromJson(req.body, JsonObject.class);
             req.form.put("orderId", body.get("orderId").getAsString());
-            J o = order(req);
-            require(o.i("orderStatus") == 10, "订单已付款，不能改价");
+            Json o = order(req);
+            require(o.integer("orderStatus") == 10, "订单已付款，不能改价");
             Map<String, String> prices = new HashMap<>();
             for (String pair : body.has("goodsIdAmts") ? body.get("goodsIdAmts").getAsString().split(";") : new String[0]) {
                 String[] kv = pair.split(":");
@@ -852,8 +852,8 @@ public class Backend {
                     prices.put(kv[0], money(new BigDecimal(kv[1])));
                 }
             }
-            for (J line : o.list("goods")) {
-                line.put("goodsStorePrice", prices.getOrDefault(line.s("goodsId"), line.s("goodsStorePrice")));
+            for (Json line : o.list("goods")) {
+                line.put("goodsStorePrice", prices.getOrDefault(line.text("goodsId"), line.text("goodsStorePrice")));
             }
             if (body.has("shippingFee")) {
                 o.put("shippingFee", money(new BigDecimal(body.get("shippingFee").getAsString())));
@@ -862,57 +862,57 @@ public class Backend {
             return null;
         });
         Route shipment = req -> {
-            J o = order(req);
-            J b = buyers.get(o.s("memberHxaccount"));
-            return new J().with("buyerName", b.s("memberName")).with("mobPhone", b.s("mobPhone")).with("address", b.s("address"));
+            Json o = order(req);
+            Json b = buyers.get(o.text("memberHxaccount"));
+            return new Json().with("buyerName", b.text("memberName")).with("mobPhone", b.text("mobPhone")).with("address", b.text("address"));
         };
         routes.put("api/shopStore/api/shipmentDetail", shipment);
         routes.put("api/shopStore/api/storeDeliveryOrder", req -> {
-            J o = order(req);
-            require(o.i("orderStatus") == 20, "订单不是待发货状态");
+            Json o = order(req);
+            require(o.integer("orderStatus") == 20, "订单不是待发货状态");
             require(!req.get("deliveGoodsImage").isEmpty(), "请上传发货凭证");
             o.with("orderStatus", 30).with("deliverExplain", req.get("deliverExplain")).with("deliveGoodsImage", req.get("deliveGoodsImage"));
-            o.list("tracks").add(new J().with("logisticsRemarks", "商家已发货").with("logisticsImage", req.get("deliveGoodsImage"))
+            o.list("tracks").add(new Json().with("logisticsRemarks", "商家已发货").with("logisticsImage", req.get("deliveGoodsImage"))
                     .with("deliverTime", now()));
             return null;
         });
         routes.put("api/good_logistics/orderLogistics", req -> {
-            J o = order(req);
-            J b = buyers.get(o.s("memberHxaccount"));
-            J address = b.pick("mobPhone", "country", "address", "countryCode").with("trueName", b.s("memberName"));
-            List<J> tracks = new ArrayList<>(o.list("tracks"));
-            tracks.sort((x, y) -> y.s("deliverTime").compareTo(x.s("deliverTime")));
-            return new J().with("orderAddress", address).with("orderLogistics", tracks.stream()
+            Json o = order(req);
+            Json b = buyers.get(o.text("memberHxaccount"));
+            Json address = b.pick("mobPhone", "country", "address", "countryCode").with("trueName", b.text("memberName"));
+            List<Json> tracks = new ArrayList<>(o.list("tracks"));
+            tracks.sort((x, y) -> y.text("deliverTime").compareTo(x.text("deliverTime")));
+            return new Json().with("orderAddress", address).with("orderLogistics", tracks.stream()
                     .map(t -> t.pick("logisticsRemarks", "logisticsImage", "deliverTime")).collect(Collectors.toList()));
         });
         routes.put("api/evaluate/orderEvaluateDetail", req -> {
-            J o = order(req);
-            J e = o.obj("evaluation");
+            Json o = order(req);
+            Json e = o.obj("evaluation");
             require(e != null, "买家还未评价");
-            return e.pick("content", "gevalScores", "gevalImage").with("orderSn", o.s("orderSn")).with("createTime", o.s("createTime"))
+            return e.pick("content", "gevalScores", "gevalImage").with("orderSn", o.text("orderSn")).with("createTime", o.text("createTime"))
                     .with("orderGoods", o.list("goods").stream().map(l -> l.pick("goodsImage", "goodsName")).collect(Collectors.toList()));
         });
 
         // News and Q&A.
         routes.put("api/shop_document/docSearch", req -> docList(req.get("type").equals("6") ? "6" : "5", req,
-                d -> d.s("docTitle").contains(req.get("docKey")) || d.s("docContent").contains(req.get("docKey"))));
-        routes.put("api/shop_document/myDocs", req -> docList("6", req, d -> req.account.s("mobile").equals(d.s("owner"))));
+                d -> d.text("docTitle").contains(req.get("docKey")) || d.text("docContent").contains(req.get("docKey"))));
+        routes.put("api/shop_document/myDocs", req -> docList("6", req, d -> req.account.text("mobile").equals(d.text("owner"))));
         routes.put("api/shop_document/newsView", req -> {
-            J d = docs.get(req.get("id"));
-            require(d != null && d.s("type").equals("5"), "文章不存在");
+            Json d = docs.get(req.get("id"));
+            require(d != null && d.text("type").equals("5"), "文章不存在");
             return d.pick("docTitle", "author", "createTime", "docContent", "images").with("evalCount", d.list("evals").size())
-                    .with("praiseTatol", praiseCount("4", d.s("id"))).with("isPraise", praised("4", d.s("id"), req) ? "1" : "0").with("evals", d.list("evals"));
+                    .with("praiseTatol", praiseCount("4", d.text("id"))).with("isPraise", praised("4", d.text("id"), req) ? "1" : "0").with("evals", d.list("evals"));
         });
         routes.put("api/shop_document/questionView", req -> {
-            J d = docs.get(req.get("id"));
-            require(d != null && d.s("type").equals("6"), "问题不存在");
+            Json d = docs.get(req.get("id"));
+            require(d != null && d.text("type").equals("6"), "问题不存在");
             return d.pick("docTitle", "author", "createTime", "docContent", "images")
-                    .with("reply", d.get("reply") == null ? new J().with("docContent", "").with("images", "") : d.get("reply"))
-                    .with("evalCount", d.list("evals").size()).with("praiseFlagCount", praiseCount("4", d.s("id")))
-                    .with("praiseFlag", praised("4", d.s("id"), req) ? 1 : 0).with("evls", d.list("evals"));
+                    .with("reply", d.get("reply") == null ? new Json().with("docContent", "").with("images", "") : d.get("reply"))
+                    .with("evalCount", d.list("evals").size()).with("praiseFlagCount", praiseCount("4", d.text("id")))
+                    .with("praiseFlag", praised("4", d.text("id"), req) ? 1 : 0).with("evls", d.list("evals"));
         });
         routes.put("api/shop_document/saveEval", req -> {
-            J d = docs.get(req.get("newIds"));
+            Json d = docs.get(req.get("newIds"));
             require(d != null, "内容不存在");
             require(!req.get("content").trim().isEmpty(), "请输入评论内容");
             d.list("evals").add(comment(req, req.get("content")));
@@ -920,34 +920,34 @@ public class Backend {
         });
         routes.put("api/shop_document/updateQuestion", req -> {
             require(!req.get("docTitle").trim().isEmpty(), "请输入问题标题");
-            J author = comment(req, "");
+            Json author = comment(req, "");
             String id = String.valueOf(ids.incrementAndGet());
-            docs.put(id, new J().with("id", id).with("type", "6").with("owner", req.account.s("mobile")).with("author", author.s("memberName"))
+            docs.put(id, new Json().with("id", id).with("type", "6").with("owner", req.account.text("mobile")).with("author", author.text("memberName"))
                     .with("docTitle", req.get("docTitle")).with("docContent", req.get("docContent")).with("images", req.get("images"))
-                    .with("createTime", author.s("createTime")));
+                    .with("createTime", author.text("createTime")));
             return null;
         });
         routes.put("api/shop_document/delete", req -> {
             for (String id : req.get("ids").split(",")) {
-                docs.computeIfPresent(id, (k, d) -> req.account.s("mobile").equals(d.s("owner")) ? null : d);
+                docs.computeIfPresent(id, (k, d) -> req.account.text("mobile").equals(d.text("owner")) ? null : d);
             }
             return null;
         });
         routes.put("api/shopGoods/praise/save", req -> {
-            praises.add(req.get("praiseType") + ":" + req.get("targetId") + ":" + req.account.s("mobile"));
+            praises.add(req.get("praiseType") + ":" + req.get("targetId") + ":" + req.account.text("mobile"));
             return null;
         });
         routes.put("api/shopGoods/praise/deletePraiseGoods", req -> {
-            praises.remove(req.get("praiseType") + ":" + req.get("targetId") + ":" + req.account.s("mobile"));
+            praises.remove(req.get("praiseType") + ":" + req.get("targetId") + ":" + req.account.text("mobile"));
             return null;
         });
     }
 
-    private J needView(J n, Req req) {
-        J view = n.pick("id", "imgs", "explains", "pcName", "gcName", "memberName", "memberPortrait").with("id", Long.parseLong(n.s("id")))
-                .with("browseNum", n.i("browseNum")).with("praiseNum", String.valueOf(praiseCount("5", n.s("id"))))
+    private Json needView(Json n, Req req) {
+        Json view = n.pick("id", "imgs", "explains", "pcName", "gcName", "memberName", "memberPortrait").with("id", Long.parseLong(n.text("id")))
+                .with("browseNum", n.integer("browseNum")).with("praiseNum", String.valueOf(praiseCount("5", n.text("id"))))
                 .with("evalNum", String.valueOf(n.list("evaluates").size()));
-        view.put("imgs", Arrays.stream(n.s("imgs").split(",")).filter(s -> !s.isEmpty()).map(s -> url(req, s)).collect(Collectors.joining(",")));
+        view.put("imgs", Arrays.stream(n.text("imgs").split(",")).filter(s -> !s.isEmpty()).map(s -> url(req, s)).collect(Collectors.joining(",")));
         return view;
     }
 
@@ -965,7 +965,7 @@ public class Backend {
             ex.close();
             return;
         }
-        J result = new J();
+        Json result = new Json();
         try {
             Req req = request(ex);
             Route route = open.get(path);
