@@ -143,7 +143,7 @@ public class MyBannerView extends ViewPager {
                 if (vp != null) {
                     vp.removeView(view);
                 }
-                ((ViewPager) container).addView(view);
+                container.addView(view);
 
                 return view;
             }

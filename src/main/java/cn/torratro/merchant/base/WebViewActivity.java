@@ -124,13 +124,11 @@ public class WebViewActivity extends BaseActivity {
                     }
                 } else {
                     if (url.startsWith("mcgroup://shop.example/group-share")) {
-                        Uri.parse(url);
                         return true;
                     } else if (url.startsWith("mcgroup://shop.example/group-list")
                             || url.startsWith(Http.hostH5 + "/group-list.html")) {
                         return true;
                     } else if (url.startsWith(Http.hostH5 + "/goodsDetail.html")) {
-                        Uri.parse(url);
                         return true;
                     } else if (url.startsWith(Http.hostH5 + "/contact.html")) {
                         return true;
