@@ -1,7 +1,5 @@
 package cn.torratro.merchant.ui.buying.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import cn.torratro.merchant.R;
@@ -23,6 +21,6 @@ public class MyNeedsItemAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        GlideUtil.loadPicture(item, (ImageView) helper.getView(R.id.iv_picture));
+        GlideUtil.loadPicture(item, helper.getView(R.id.iv_picture));
     }
 }

@@ -1,7 +1,5 @@
 package cn.torratro.merchant.ui.shop.adater;
 
-import android.widget.ImageView;
-
 import cn.torratro.merchant.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +19,6 @@ public class ShopEvaluateContentItemAdapter extends BaseQuickAdapter<String, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        GlideUtil.loadPicture(item, (ImageView) helper.getView(R.id.iv_picture));
+        GlideUtil.loadPicture(item, helper.getView(R.id.iv_picture));
     }
 }
