@@ -88,7 +88,6 @@ public class SendGoodsFragment extends BaseFragment {
     protected void init(Bundle savedInstanceState) {
         list.clear();
         mRvMain.setLayoutManager(new GridLayoutManager(mContext, 2));
-        int dp11 = mContext.getResources().getDimensionPixelOffset(R.dimen.px11dp);
         adapter = new SendFragmentAdapter(list);
         mRvMain.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

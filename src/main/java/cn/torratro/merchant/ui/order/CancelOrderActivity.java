@@ -69,7 +69,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void run() {
                 width = linearSelectReason.getMeasuredWidth();
-                int height = linearSelectReason.getMeasuredHeight();
             }
         });
     }
