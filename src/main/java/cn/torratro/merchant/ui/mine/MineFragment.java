@@ -114,7 +114,6 @@ public class MineFragment extends BaseFullScreenFragment {
                 @Override
                 public void onResult(INotchScreen.NotchScreenInfo notchScreenInfo) {
                     Log.i("TAG", "Is this screen notch? " + notchScreenInfo.hasNotch);
-                    boolean hasNotch = notchScreenInfo.hasNotch;
                 }
             });
         }
