@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torratro.merchant.api.Api;
@@ -116,6 +118,16 @@ public abstract class AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return next(splash, MainActivity.class);
+    }
+
+    /** The view of the screen's fragment of the given type. */
+    protected static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected static void type(Activity screen, int id, String text) {

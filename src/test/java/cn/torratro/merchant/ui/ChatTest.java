@@ -78,13 +78,7 @@ public class ChatTest extends AppTest {
         chat.findViewById(R.id.btn_goods).performClick();
         Intent choose = shadowOf(chat).getNextStartedActivityForResult().intent;
         SendShopActivity shop = Robolectric.buildActivity(SendShopActivity.class, choose).setup().get();
-        RecyclerView goods = null;
-        for (Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SendGoodsFragment) {
-                goods = fragment.getView().findViewById(R.id.rv_main);
-            }
-        }
-        RecyclerView list = goods;
+        RecyclerView list = page(shop, SendGoodsFragment.class).findViewById(R.id.rv_main);
         await(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.bt_send_goods).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(shop).getResultCode());

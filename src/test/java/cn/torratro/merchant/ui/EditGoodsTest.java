@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -156,13 +155,7 @@ public class EditGoodsTest extends AppTest {
         await(creator::isFinishing);
         ((ViewPager) products.findViewById(R.id.vp_news)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView review = null;
-        for (Fragment page : products.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CheckFragment) {
-                review = page.getView().findViewById(R.id.rv_main);
-            }
-        }
-        RecyclerView rows = review;
+        RecyclerView rows = page(products, CheckFragment.class).findViewById(R.id.rv_main);
         await(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("降噪耳机", ((TextView) row(rows, 2).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.torratro.merchant.AppTest;
@@ -74,16 +73,8 @@ public class GoodsDetailsTest extends AppTest {
         openMain("13800000001");
         ShopDetailsActivity store = Robolectric.buildActivity(ShopDetailsActivity.class).setup().get();
         await(() -> "张记服装店".equals(text(store.getWindow().getDecorView(), R.id.tv_shop_name)));
-        View goods = null;
-        View reviews = null;
-        for (Fragment fragment : store.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShopBobyFragment) {
-                goods = fragment.getView();
-            } else if (fragment instanceof ShopEvaluateFragment) {
-                reviews = fragment.getView();
-            }
-        }
-        RecyclerView goodsList = goods.findViewById(R.id.rv_main);
+        RecyclerView goodsList = page(store, ShopBobyFragment.class).findViewById(R.id.rv_main);
+        View reviews = page(store, ShopEvaluateFragment.class);
         RecyclerView reviewList = reviews.findViewById(R.id.rv_main);
         await(() -> goodsList.getAdapter().getItemCount() == 1);
         await(() -> reviewList.getAdapter().getItemCount() == 2);

@@ -33,17 +33,8 @@ public class GoodsListTest extends AppTest {
 
     private ProductListActivity products;
 
-    private View page(Class<? extends Fragment> type) {
-        for (Fragment fragment : products.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private RecyclerView list(Class<? extends Fragment> type) {
-        return page(type).findViewById(R.id.rv_main);
+        return page(products, type).findViewById(R.id.rv_main);
     }
 
     private static void tapAndConfirm(View view) {
@@ -70,7 +61,7 @@ public class GoodsListTest extends AppTest {
         assertEquals(2, backendList("2").size());
 
         RecyclerView offShelf = list(FrameFragment.class);
-        ((SmartRefreshLayout) page(FrameFragment.class).findViewById(R.id.refresh_layout)).autoRefresh();
+        ((SmartRefreshLayout) page(products, FrameFragment.class).findViewById(R.id.refresh_layout)).autoRefresh();
         await(() -> offShelf.getAdapter().getItemCount() == 2);
         tapAndConfirm(row(offShelf, 0).findViewById(R.id.ll_off_shelf));
         await(() -> offShelf.getAdapter().getItemCount() == 1);
@@ -93,7 +84,7 @@ public class GoodsListTest extends AppTest {
         products = Robolectric.buildActivity(ProductListActivity.class).setup().get();
         RecyclerView offShelf = list(FrameFragment.class);
         await(() -> offShelf.getAdapter().getItemCount() == 1);
-        SmartRefreshLayout pull = page(FrameFragment.class).findViewById(R.id.refresh_layout);
+        SmartRefreshLayout pull = page(products, FrameFragment.class).findViewById(R.id.refresh_layout);
         offline();
         pull.autoRefresh();
         await(() -> "网络连接失败".equals(toast()));
@@ -116,12 +107,12 @@ public class GoodsListTest extends AppTest {
         row(onSale, 0).findViewById(R.id.rl_more).performClick();
         row(onSale, 1).findViewById(R.id.rl_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tapAndConfirm(page(SaleFragment.class).findViewById(R.id.ll_multiple_choice).findViewById(R.id.ll_off_shelf));
+        tapAndConfirm(page(products, SaleFragment.class).findViewById(R.id.ll_multiple_choice).findViewById(R.id.ll_off_shelf));
         await(() -> onSale.getAdapter().getItemCount() == 0);
         assertEquals(2, backendList("2").size());
 
         RecyclerView offShelf = list(FrameFragment.class);
-        ((SmartRefreshLayout) page(FrameFragment.class).findViewById(R.id.refresh_layout)).autoRefresh();
+        ((SmartRefreshLayout) page(products, FrameFragment.class).findViewById(R.id.refresh_layout)).autoRefresh();
         await(() -> offShelf.getAdapter().getItemCount() == 2);
         tapAndConfirm(row(offShelf, 0).findViewById(R.id.rl_delete));
         await(() -> offShelf.getAdapter().getItemCount() == 1);
